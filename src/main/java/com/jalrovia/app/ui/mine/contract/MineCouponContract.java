@@ -1,0 +1,15 @@
+package com.jalrovia.app.ui.mine.contract;
+
+import com.base.contract.ListDataView;
+
+/**
+ * Coupon list screen; the list results come back through ListDataView.
+ */
+public interface MineCouponContract {
+    interface View extends ListDataView {
+    }
+
+    interface Presenter {
+        void getCouponList(int type, String userId, String shopId);
+    }
+}

@@ -1,0 +1,19 @@
+package com.jalrovia.app.ui.mine.contract;
+
+import com.base.contract.ListDataView;
+
+/**
+ * The position passed to addOrCancelFans comes back in addOrCancelFansSuccess so the right row
+ * updates.
+ */
+public interface MineFansContract {
+    interface View extends ListDataView {
+        void addOrCancelFansSuccess(int position, int status);
+    }
+
+    interface Presenter {
+        void getListInfo(String userId, String name, int page, int type);
+
+        void addOrCancelFans(int position, String toUserId, int statue);
+    }
+}

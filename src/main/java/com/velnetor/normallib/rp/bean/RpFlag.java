@@ -1,0 +1,6 @@
+package com.velnetor.normallib.rp.bean;
+
+public class RpFlag {
+    public boolean flag;
+
+}
