@@ -23,6 +23,13 @@ unpack() { # $1 = aar, $2 = class output dir
 
 RES=(-S src/main/res)
 PKGS=(com.base com.jalrovia.app.pay com.jalrovia.lib.onekey.login com.landavan.lib_photo com.velnetor.normallib com.tencent.qcloud.tuikit.tuichat)
+# AARs whose classes still name android.support are rewritten to androidx first
+for aar in $T/aars/main/*.aar; do
+    unzip -p "$aar" classes.jar > $T/classes.tmp.jar 2>/dev/null || true
+    if unzip -p $T/classes.tmp.jar 2>/dev/null | grep -aq "android/support/annotation"; then
+        java -cp "$T/jetifier/*" build/Jetify.java "$aar" "$aar.jetified" && mv "$aar.jetified" "$aar"
+    fi
+done
 for aar in $T/aars/main/*.aar; do
     d=$(unpack "$aar" $T/classes)
     [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && RES+=(-S "$d/res")

@@ -102,6 +102,9 @@ public interface AppApiService {
     @GET("order/order/getDataByOrderId/{orderId}")
     Observable<BaseResponse<TikTokBean>> getOrderDetail(@Path("orderId") String id);
 
+    @GET("order/OrderBusiness/getDataByOrderId/{orderId}")
+    Observable<BaseResponse<TikTokBean>> getMerchantDetail(@Path("orderId") String orderId);
+
     /**
      * 4.4.5我的/投单管理-通过关键字搜索投单信息
      */

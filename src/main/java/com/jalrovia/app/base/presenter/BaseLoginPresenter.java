@@ -124,13 +124,13 @@ public class BaseLoginPresenter<V extends ShowLoadView> extends BasePayPresenter
                 // showErrorInfo.
                 view.showErrorInfo("登录失败，请稍后重试");
                 //取消IM登陆Loading
-                showLoading(false);
+                view.hideLoading();
             }
 
             @Override
             public void onSuccess() {
                 //取消IM登陆Loading
-                showLoading(false);
+                view.hideLoading();
                 // User info is saved and event 1 is posted only when the view is a
                 // BaseDictLoginView. Other views finish IM login with nothing stored.
                 if (view instanceof BaseDictLoginView) {

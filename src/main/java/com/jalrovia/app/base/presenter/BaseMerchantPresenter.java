@@ -147,7 +147,7 @@ public class BaseMerchantPresenter<V extends ShowLoadView> extends BaseDictOrder
      */
     public void setDisagreeDialog(Activity activity, String id, String state, int falg) {
         DialogBuilder.create(activity).setDialogType(false)
-                .setMessage("确认同意退款？").setNegativeButton("取消", null)
+                .setMessage("确认拒绝退款？").setNegativeButton("取消", null)
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

@@ -122,12 +122,12 @@ public class LoginOneKeyFragment extends BaseLoadFragment<LoginOneKeyPresenter>
     }
 
     /**
-     * Third-party sign-in hands back a code and package name, which are passed on to the server
+     * Third-party sign-in hands back a code and its login type, which are passed on to the server
      * login.
      */
     @Override
     public void loginOtherSuccess(String code, String pkgName) {
-        mPresenter.login(pkgName,code);
+        mPresenter.login(code,pkgName);
     }
 
     @Override

@@ -51,7 +51,7 @@ public class MineCollectPresenter extends BaseDictPresenter<MineCollectContract.
         // requested.
         BaseUploadListBean bean = HttpParamUtil.getParamDeftListBean(page, BaseUploadListBean.class);
         addObservable(getService(AppApiService.class).collectList(bean),
-                new BaseListObserver<TikTokBean>(new BaseObserveResponse<BaseListResponse<TikTokBean>>() {
+                new BaseListObserver<>(new BaseObserveResponse<BaseListResponse<TikTokBean>>() {
                     @Override
                     public void onSuccess(BaseListResponse<TikTokBean> response) {
                         // The list is not shown here; getImgData shows it once every cover has
@@ -164,7 +164,7 @@ public class MineCollectPresenter extends BaseDictPresenter<MineCollectContract.
         bean.orderId = orderId;
         // A type of 0 adds a collect; any other value removes it.
         addObservable(type == 0 ? getService(AppApiService.class).collectAdd(bean) : getService(AppApiService.class).collectDel(bean),
-                new BaseObserver<String>(new BaseObserveResponse<BaseResponse<String>>() {
+                new BaseObserver<>(new BaseObserveResponse<BaseResponse<String>>() {
                     @Override
                     public void onSuccess(BaseResponse<String> response) {
                         // The view receives 1 after adding and 0 after removing, the state the

@@ -25,7 +25,7 @@ public class MineCouponPresenter extends BasePresenter<MineCouponContract.View> 
             bean.id = orderId;
         }
         addObservable(getService(AppApiService.class).getCouponList(bean),
-                new BaseListObserver<MineCouponBean>(new BaseObserveResponse<BaseListResponse<MineCouponBean>>() {
+                new BaseListObserver<>(new BaseObserveResponse<BaseListResponse<MineCouponBean>>() {
                     @Override
                     public void onSuccess(BaseListResponse<MineCouponBean> response) {
                         // The page argument decides whether the view replaces or appends the list.

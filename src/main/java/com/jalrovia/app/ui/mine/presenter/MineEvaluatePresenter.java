@@ -20,7 +20,7 @@ public class MineEvaluatePresenter extends BaseUploadDataPresenter<MineEvaluateC
     @Override
     public void addOrderEvaluate(MineOrderEvaluateUploadBean bean) {
         addObservable(getService(AppApiService.class).addOrderEvaluate(bean),
-                new BaseObserver<String>(new BaseObserveResponse<BaseResponse<String>>() {
+                new BaseObserver<>(new BaseObserveResponse<BaseResponse<String>>() {
                     @Override
                     public void onSuccess(BaseResponse<String> response) {
                         getView().addOrderEvaluateSuccess();

@@ -28,7 +28,7 @@ public class MineFansPresenter extends BasePresenter<MineFansContract.View> impl
         bean.orderType = orderType;
         bean.nickName = nickName;
         addObservable(getService(UserApiService.class).getFansList(bean),
-                new BaseListObserver<MineFansBean>(new BaseObserveResponse<BaseListResponse<MineFansBean>>() {
+                new BaseListObserver<>(new BaseObserveResponse<BaseListResponse<MineFansBean>>() {
             @Override
             public void onSuccess(BaseListResponse<MineFansBean> response) {
                 UIUtil.setListLoad(getView(),page,response.data);
@@ -54,7 +54,7 @@ public class MineFansPresenter extends BasePresenter<MineFansContract.View> impl
         // refresh for this user id.
         int refresh_code = status == 0?13:14;
         addObservable(observable,
-                new BaseObserver<String>(new BaseObserveResponse<BaseResponse<String>>() {
+                new BaseObserver<>(new BaseObserveResponse<BaseResponse<String>>() {
                     @Override
                     public void onSuccess(BaseResponse<String> response) {
                         // The event is posted before the view update, so listeners learn the

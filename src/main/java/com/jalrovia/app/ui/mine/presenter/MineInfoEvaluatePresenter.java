@@ -20,7 +20,7 @@ public class MineInfoEvaluatePresenter extends BasePresenter<MineInfoEvaluateCon
         bean.userNumber = id;
         bean.flag = type;
         addObservable(getService(AppApiService.class).getEvaluateList(bean),
-                new BaseListObserver<MineInfoEvaluateBean>(new BaseObserveResponse<BaseListResponse<MineInfoEvaluateBean>>() {
+                new BaseListObserver<>(new BaseObserveResponse<BaseListResponse<MineInfoEvaluateBean>>() {
             @Override
             public void onSuccess(BaseListResponse<MineInfoEvaluateBean> response) {
                 UIUtil.setListLoad(getView(),page,response.data);

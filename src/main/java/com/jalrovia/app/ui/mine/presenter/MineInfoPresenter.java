@@ -18,7 +18,7 @@ public class MineInfoPresenter extends BasePresenter<MineInfoContract.View> impl
     @Override
     public void getOtherInfo(String id) {
         addObservable(getService(UserApiService.class).getOtherInfo(id),
-                new BaseObserver<MineOtherInfoBean>(new BaseObserveResponse<BaseResponse<MineOtherInfoBean>>() {
+                new BaseObserver<>(new BaseObserveResponse<BaseResponse<MineOtherInfoBean>>() {
             @Override
             public void onSuccess(BaseResponse<MineOtherInfoBean> response) {
                 getView().initOtherInfo(response.data);
@@ -40,7 +40,7 @@ public class MineInfoPresenter extends BasePresenter<MineInfoContract.View> impl
         // 14 marks a follow and 13 an unfollow; these must match the codes the fans screen posts.
         int refresh_code = status == 0?13:14;
         addObservable(observable,
-                new BaseObserver<String>(new BaseObserveResponse<BaseResponse<String>>() {
+                new BaseObserver<>(new BaseObserveResponse<BaseResponse<String>>() {
                     @Override
                     public void onSuccess(BaseResponse<String> response) {
                         // 1 已关注，其他为取关
@@ -62,7 +62,7 @@ public class MineInfoPresenter extends BasePresenter<MineInfoContract.View> impl
         request.userNumber = id;
         Observable<BaseResponse<String>> observable = type == 0 ? getService(UserApiService.class).addBlack(request) : getService(UserApiService.class).deleteBlack(request);
         addObservable(observable,
-                new BaseObserver<String>(new BaseObserveResponse<BaseResponse<String>>() {
+                new BaseObserver<>(new BaseObserveResponse<BaseResponse<String>>() {
                     @Override
                     public void onSuccess(BaseResponse<String> response) {
                         // The view receives 1 when blacklisted and 0 when removed.

@@ -18,7 +18,7 @@ public class MineInfoVideoPresenter extends BaseDictPresenter<MineInfoVideoContr
         MineInfoVideoUploadBean bean = HttpParamUtil.getParamDeftListBean(page, MineInfoVideoUploadBean.class);
         bean.userNumber = id;
         addObservable(getService(AppApiService.class).getOtherOrder(bean),
-                new BaseListObserver<TikTokBean>(new BaseObserveResponse<BaseListResponse<TikTokBean>>() {
+                new BaseListObserver<>(new BaseObserveResponse<BaseListResponse<TikTokBean>>() {
             @Override
             public void onSuccess(BaseListResponse<TikTokBean> response) {
                 for(TikTokBean bean:response.data){

@@ -13,7 +13,7 @@ public class MineMerchantBuyPresenter extends BaseDictPresenter<MineMerchantBuyC
     @Override
     public void getMerchantDetail(String id) {
         addObservable(getService(AppApiService.class).getMerchantDetail(id),
-                new BaseObserver<TikTokBean>(new BaseObserveResponse<BaseResponse<TikTokBean>>() {
+                new BaseObserver<>(new BaseObserveResponse<BaseResponse<TikTokBean>>() {
             @Override
             public void onSuccess(BaseResponse<TikTokBean> response) {
                 // The video URL is resolved before the detail reaches the view.
@@ -36,7 +36,7 @@ public class MineMerchantBuyPresenter extends BaseDictPresenter<MineMerchantBuyC
         bean.couponId = couponId;
         bean.remarks = remarks;
         addObservable(getService(AppApiService.class).addMerchant(bean),
-                new BaseObserver<TikTokBean>(new BaseObserveResponse<BaseResponse<TikTokBean>>() {
+                new BaseObserver<>(new BaseObserveResponse<BaseResponse<TikTokBean>>() {
                     @Override
                     public void onSuccess(BaseResponse<TikTokBean> response) {
                         // The returned bean's id is the one used to open payment, which is not the
