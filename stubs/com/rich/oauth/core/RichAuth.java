@@ -1,7 +1,6 @@
 /*
  * Stand-in for the RichAuth one-key login SDK (com.rich.oauth.core.RichAuth, sign-in through the
- * phone carrier). The carrier's service can't be reached here: init answers, but pre-login and
- * login report that one-key login is not available, so the app falls back to its other logins.
+ * phone carrier). The carrier's service can't be reached here: init answers, but login reports that one-key login is not available, so the app falls back to its other logins.
  * The operator type is read from the SIM.
  */
 package com.rich.oauth.core;
@@ -11,7 +10,6 @@ import android.content.Context;
 import android.telephony.TelephonyManager;
 
 import com.rich.oauth.callback.InitCallback;
-import com.rich.oauth.callback.PreLoginCallback;
 import com.rich.oauth.callback.TokenCallback;
 
 public class RichAuth {
@@ -26,10 +24,6 @@ public class RichAuth {
 
     public void init(Context context, String appId, InitCallback callback) {
         callback.onInitSuccess();
-    }
-
-    public void preLogin(Activity activity, PreLoginCallback callback) {
-        callback.onPreLoginFailure(NOT_AVAILABLE);
     }
 
     public void login(Activity activity, TokenCallback callback, UIConfigBuild config) {

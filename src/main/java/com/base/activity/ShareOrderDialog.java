@@ -57,8 +57,8 @@ public class ShareOrderDialog extends BaseLoadActivity<ShareOrderPresenter> impl
         mTikTokBean = tikTokBean;
         // Both paths arrive relative and are prefixed with the host here. This changes the bean
         // passed in, so handling the same bean twice would prefix it twice.
-        this.mTikTokBean.videoUrl = "https://videofile.example/" + this.mTikTokBean.videoUrl;
-        this.mTikTokBean.photoUrl = "https://videofile.example/" + this.mTikTokBean.photoUrl;
+        this.mTikTokBean.videoUrl = com.base.api.http.HttpUrl.host("https://videofile.example/") + this.mTikTokBean.videoUrl;
+        this.mTikTokBean.photoUrl = com.base.api.http.HttpUrl.host("https://videofile.example/") + this.mTikTokBean.photoUrl;
 
         GlideUtils.loadImage(tikTokBean.photoUrl, mIvPhoto);
         SimplifySpanBuild simplifySpanBuild = new SimplifySpanBuild(tikTokBean.creatorName);

@@ -100,6 +100,11 @@ public abstract class BaseLoadMoreDialog<P extends IPresenter> extends BaseLoadD
     }
 
     @Override
+    public void showError(String msg, int type) {
+        mBaseLoadMoreDelegate.showError(msg, type);
+    }
+
+    @Override
     public void showEmpty() {
         // These checks allow showEmpty before init() has created the delegate. Unlike these,
         // refresh, loadMore and showError have no such check.

@@ -116,7 +116,7 @@ public class BaseUploadDataPresenter<V extends ShowLoadView> extends BasePresent
             return;
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpg"), bytes);
-        HttpMethods.getInstance().changeBaseUrl("https://videofile.example/");
+        HttpMethods.getInstance().changeBaseUrl(com.base.api.http.HttpUrl.host("https://videofile.example/"));
         addObservable(getService(ApiService.class).uploadByte(requestBody),
                 new BaseObserver<>(new BaseObserveResponse<BaseResponse<BasePicBean>>() {
                     @Override

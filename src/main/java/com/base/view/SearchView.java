@@ -55,6 +55,12 @@ public class SearchView extends EditText implements TextWatcher, TextView.OnEdit
 
     public SearchView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        // a gray pill unless the layout gives its own background
+        if (attrs == null || attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "background") == null) {
+            int padding = (int) (12 * getResources().getDisplayMetrics().density);
+            setBackgroundResource(R.drawable.base_sp_search_bg);
+            setPadding(padding, 0, padding, 0);
+        }
         mSearchIcon = getResources().getDrawable(R.drawable.base_ic_search);
         mSearchIcon.setBounds(0, 0, mSearchIcon.getIntrinsicWidth(), mSearchIcon.getIntrinsicHeight());
         mClearIcon = getResources().getDrawable(R.drawable.base_ic_search_clear);

@@ -96,7 +96,7 @@ public class LoginRefreshInterceptor implements Interceptor {
         UserInfoBean userInfoBean = SPUtils.getInstance().getUserInfo();
 
 
-        String url = "https://gateway.example/auth/login/refresh";
+        String url = com.base.api.http.HttpUrl.host("https://gateway.example/auth/login/refresh");
         Log.e("OkHttpManager", "重新请求---" + url);
 
         OkHttpClient client = new OkHttpClient();

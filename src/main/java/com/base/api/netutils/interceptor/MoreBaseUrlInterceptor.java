@@ -61,9 +61,9 @@ public class MoreBaseUrlInterceptor implements Interceptor {
      */
     private HttpUrl getBaseUrl(String urlName) {
         // Any name other than "upload" maps to the default gateway.
-        HttpUrl httpUrl = HttpUrl.parse("https://gateway.example/");
+        HttpUrl httpUrl = HttpUrl.parse(com.base.api.http.HttpUrl.host("https://gateway.example/"));
         if (TextUtils.equals("upload", urlName)) {
-            httpUrl = HttpUrl.parse("https://videofile.example/");
+            httpUrl = HttpUrl.parse(com.base.api.http.HttpUrl.host("https://videofile.example/"));
         }
 
         return httpUrl;

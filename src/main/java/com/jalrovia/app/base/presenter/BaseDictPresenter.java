@@ -101,10 +101,10 @@ public class BaseDictPresenter<V extends ShowLoadView> extends BasePayPresenter<
             return;
         }
         if (!TextUtils.isEmpty(bean.videoUrl) && !bean.videoUrl.contains("http")) {
-            bean.videoUrl = "https://videofile.example/" + bean.videoUrl;
+            bean.videoUrl = com.base.api.http.HttpUrl.host("https://videofile.example/") + bean.videoUrl;
         }
         if (!TextUtils.isEmpty(bean.photoUrl) && !bean.photoUrl.contains("http")) {
-            bean.photoUrl = "https://videofile.example/" + bean.photoUrl;
+            bean.photoUrl = com.base.api.http.HttpUrl.host("https://videofile.example/") + bean.photoUrl;
         }
     }
 

@@ -138,7 +138,7 @@ public class AddCardFirsstActivity extends BaseActivity{
 			return;
 		}
 		DialogDisplay.getInstance().dialogLoading(context, "加载中...", this);
-		RpHttpManager.sendBindCardCode(context, userid, thirdToken, userNameEdit.getText().toString().trim(),identityNoEdit.getText().toString().trim(),cardResult.bankNo,cardResult.bankCardNo,phoneEdit.getText().toString(),new OkHttpModelCallBack<CardInfoModel>() {
+		RpHttpManager.bindBankCard(context, userid, thirdToken, userNameEdit.getText().toString().trim(),identityNoEdit.getText().toString().trim(),cardResult.bankNo,cardResult.bankCardNo,phoneEdit.getText().toString(),new OkHttpModelCallBack<CardInfoModel>() {
 			@Override
 			public void onSuccess(CardInfoModel result) {
 				DialogDisplay.getInstance().dialogCloseLoading(context);
@@ -173,7 +173,7 @@ public class AddCardFirsstActivity extends BaseActivity{
 			KeyboardUtil.hideKeyboard(this);
 			DialogDisplay.getInstance().dialogLoading(context,
 					"加载中...", this);
-			RpHttpManager.bindBankCard(context, userid, thirdToken,sendCodeResult.mobileToken,cardResult.realName,cardResult.identityNo,cardResult.bankNo,cardResult.bankCardNo,
+			RpHttpManager.submitBankCard(context, userid, thirdToken,sendCodeResult.mobileToken,cardResult.realName,cardResult.identityNo,cardResult.bankNo,cardResult.bankCardNo,
 					phoneEdit.getText().toString(), code,new OkHttpModelCallBack<BindCardResModel>() {
 						@Override
 						public void onSuccess(BindCardResModel result) {

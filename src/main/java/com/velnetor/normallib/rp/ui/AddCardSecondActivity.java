@@ -128,7 +128,7 @@ public class AddCardSecondActivity extends BaseActivity {
         }
 
         DialogDisplay.getInstance().dialogLoading(context, getString(R.string.loading), this);
-        RpHttpManager.sendBindCardCode(context, userid, thirdToken, cardResult.realName, cardResult.identityNo, cardResult.bankNo,
+        RpHttpManager.bindBankCard(context, userid, thirdToken, cardResult.realName, cardResult.identityNo, cardResult.bankNo,
                 cardResult.bankCardNo, phoneInput.getText().toString(), new OkHttpModelCallBack<CardInfoModel>() {
                     @Override
                     public void onSuccess(CardInfoModel model) {
@@ -170,7 +170,7 @@ public class AddCardSecondActivity extends BaseActivity {
 
         KeyboardUtil.hideKeyboard(this);
         DialogDisplay.getInstance().dialogLoading(context, getString(R.string.loading), this);
-        RpHttpManager.bindCard(context, userid, thirdToken, sendCodeResult.mobileToken, cardResult.realName,
+        RpHttpManager.submitBankCard(context, userid, thirdToken, sendCodeResult.mobileToken, cardResult.realName,
                 cardResult.identityNo, cardResult.bankNo,
                 cardResult.bankCardNo, phoneInput.getText().toString(), code, new
                         OkHttpModelCallBack<BindCardResModel>() {

@@ -92,7 +92,7 @@ public class CertificationActivity extends BaseActivity implements InputPwdError
 
     final void submitCertification() {
         DialogDisplay.getInstance().dialogLoading(context, getString(R.string.loading), this);
-        RpHttpManager.certifyRealName(context, userid, thirdToken, realNameView.getText().toString().trim(),
+        RpHttpManager.verifyRealName(context, userid, thirdToken, realNameView.getText().toString().trim(),
                 identityNoView.getText().toString().trim(), new OkHttpModelCallBack<BaseModel>() {
 
                     @Override

@@ -113,7 +113,7 @@ public class CheckAuthActivity extends BaseActivity {
             return;
         }
         DialogDisplay.getInstance().dialogLoading(context, getString(R.string.loading), this);
-        RpHttpManager.checkVerifyCode(context, userid, thirdToken, mobileToken, verifyCode, new OkHttpModelCallBack<RealNameResModel>() {
+        RpHttpManager.verifyMobile(context, userid, thirdToken, mobileToken, verifyCode, new OkHttpModelCallBack<RealNameResModel>() {
             @Override
             public void onSuccess(RealNameResModel json) {
                 DialogDisplay.getInstance().dialogCloseLoading(context);
@@ -141,7 +141,7 @@ public class CheckAuthActivity extends BaseActivity {
         String identityNo = identityEdit.getText().toString().trim();
         final String mobile = phoneEdit.getText().toString();
         DialogDisplay.getInstance().dialogLoading(context, getString(R.string.loading), this);
-        RpHttpManager.sendVerifyCode(context, userid, thirdToken, name, identityNo, mobile.trim(), new OkHttpModelCallBack<CardInfoModel>() {
+        RpHttpManager.verifyIdentity(context, userid, thirdToken, name, identityNo, mobile.trim(), new OkHttpModelCallBack<CardInfoModel>() {
             @Override
             public void onSuccess(CardInfoModel json) {
                 DialogDisplay.getInstance().dialogCloseLoading(context);

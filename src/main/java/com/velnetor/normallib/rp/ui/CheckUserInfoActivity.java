@@ -111,7 +111,7 @@ public class CheckUserInfoActivity extends BaseActivity {
         }
 
         DialogDisplay.getInstance().dialogLoading(context, getString(R.string.loading), this);
-        RpHttpManager.checkUserInfo(context, userid, thirdToken, username, identityno, new OkHttpModelCallBack<RealNameResModel>() {
+        RpHttpManager.verifyRealNameWithActivity(context, userid, thirdToken, username, identityno, new OkHttpModelCallBack<RealNameResModel>() {
             @Override
             public void onSuccess(RealNameResModel json) {
                 DialogDisplay.getInstance().dialogCloseLoading(context);

@@ -84,9 +84,7 @@ public class EnBrowserActivity extends BaseActivity {
         settings.setDatabaseEnabled(true);
 
         // 设置appcache路径及缓存大小
-        settings.setAppCacheMaxSize(8 * 1024 * 1024);
-        settings.setAppCacheEnabled(true);
-        settings.setAppCachePath(getCacheDir().getAbsolutePath());
+        // (appcache 接口已在 API 33 移除，不再设置)
 
         // 支持缩放
         settings.setSupportZoom(true);

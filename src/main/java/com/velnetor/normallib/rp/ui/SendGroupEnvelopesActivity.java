@@ -180,7 +180,7 @@ public class SendGroupEnvelopesActivity extends BaseActivity {
     }
 
     private void requestInitInfo() {
-        RpHttpManager.initRpInfo(
+        RpHttpManager.initRedEnvelope(
                 (Context) context, userid, thirdToken, username, usericon,
                 new OkHttpModelCallBack<InitRpInfo>() {
                     @Override
@@ -252,7 +252,7 @@ public class SendGroupEnvelopesActivity extends BaseActivity {
         // When the message box is blank the hint is sent, which holds the server summary after
         // init or the default greeting.
         String hitMessage = StringUtil.isEmpty(peakMessageInput.getText().toString().trim()) ? peakMessageInput.getHint().toString() : peakMessageInput.getText().toString();
-        RpHttpManager.sendGroupEnvelope(context, userid, thirdToken,
+        RpHttpManager.sendGroupRedEnvelope(context, userid, thirdToken,
                 (peakNumInput.getText().toString()),
                 (peakAmountInput.getText().toString()),
                 hitMessage.trim(),

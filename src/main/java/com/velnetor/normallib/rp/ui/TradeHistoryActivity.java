@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.velnetor.normallib.R$id;
-import com.velnetor.normallib.R$layout;
-import com.velnetor.normallib.R$style;
+import com.velnetor.normallib.R;
+import com.velnetor.normallib.R;
+import com.velnetor.normallib.R;
 import com.velnetor.normallib.base.utils.ScreenUtil;
 import com.velnetor.normallib.rp.adapter.TabPagerAdapter;
 import com.velnetor.normallib.rp.layout.TradeHistoryFragment;
@@ -48,20 +48,20 @@ public class TradeHistoryActivity extends BaseActivity implements ViewPager.OnPa
 
     @Override
     public int getLayoutId() {
-        return R$layout.jrmf_rp_activity_trade_history;
+        return R.layout.jrmf_rp_activity_trade_history;
     }
 
     @Override
     public void initView() {
-        actionBarView = (ActionBarView) findViewById(R$id.actionbar);
-        tvAll = (TextView) findViewById(R$id.tv_all);
-        tvIn = (TextView) findViewById(R$id.tv_in);
-        tvOut = (TextView) findViewById(R$id.tv_out);
-        tabLineImage = (ImageView) findViewById(R$id.id_tab_line_iv);
-        llAll = (LinearLayout) findViewById(R$id.ll_all);
-        llIn = (LinearLayout) findViewById(R$id.ll_in);
-        llOut = (LinearLayout) findViewById(R$id.ll_out);
-        viewPager = (ViewPager) findViewById(R$id.viewPager);
+        actionBarView = (ActionBarView) findViewById(R.id.actionbar);
+        tvAll = (TextView) findViewById(R.id.tv_all);
+        tvIn = (TextView) findViewById(R.id.tv_in);
+        tvOut = (TextView) findViewById(R.id.tv_out);
+        tabLineImage = (ImageView) findViewById(R.id.id_tab_line_iv);
+        llAll = (LinearLayout) findViewById(R.id.ll_all);
+        llIn = (LinearLayout) findViewById(R.id.ll_in);
+        llOut = (LinearLayout) findViewById(R.id.ll_out);
+        viewPager = (ViewPager) findViewById(R.id.viewPager);
     }
 
     @Override
@@ -97,13 +97,13 @@ public class TradeHistoryActivity extends BaseActivity implements ViewPager.OnPa
 
     @Override
     public void onClick(int viewId) {
-        if (viewId == R$id.iv_back) {
+        if (viewId == R.id.iv_back) {
             finish();
-        } else if (viewId == R$id.ll_all) {
+        } else if (viewId == R.id.ll_all) {
             viewPager.setCurrentItem(0);
-        } else if (viewId == R$id.ll_in) {
+        } else if (viewId == R.id.ll_in) {
             viewPager.setCurrentItem(1);
-        } else if (viewId == R$id.ll_out) {
+        } else if (viewId == R.id.ll_out) {
             viewPager.setCurrentItem(2);
         }
     }
@@ -138,19 +138,19 @@ public class TradeHistoryActivity extends BaseActivity implements ViewPager.OnPa
     public void onPageSelected(int position) {
         switch (position) {
             case 0:
-                tvAll.setTextAppearance(this, R$style.Jrmf_rp_common_text333_14_selected);
-                tvIn.setTextAppearance(this, R$style.Jrmf_rp_common_text333_14_normal);
-                tvOut.setTextAppearance(this, R$style.Jrmf_rp_common_text333_14_normal);
+                tvAll.setTextAppearance(this, R.style.Jrmf_rp_common_text333_14_selected);
+                tvIn.setTextAppearance(this, R.style.Jrmf_rp_common_text333_14_normal);
+                tvOut.setTextAppearance(this, R.style.Jrmf_rp_common_text333_14_normal);
                 break;
             case 1:
-                tvAll.setTextAppearance(this, R$style.Jrmf_rp_common_text333_14_normal);
-                tvIn.setTextAppearance(this, R$style.Jrmf_rp_common_text333_14_selected);
-                tvOut.setTextAppearance(this, R$style.Jrmf_rp_common_text333_14_normal);
+                tvAll.setTextAppearance(this, R.style.Jrmf_rp_common_text333_14_normal);
+                tvIn.setTextAppearance(this, R.style.Jrmf_rp_common_text333_14_selected);
+                tvOut.setTextAppearance(this, R.style.Jrmf_rp_common_text333_14_normal);
                 break;
             case 2:
-                tvAll.setTextAppearance(this, R$style.Jrmf_rp_common_text333_14_normal);
-                tvIn.setTextAppearance(this, R$style.Jrmf_rp_common_text333_14_normal);
-                tvOut.setTextAppearance(this, R$style.Jrmf_rp_common_text333_14_selected);
+                tvAll.setTextAppearance(this, R.style.Jrmf_rp_common_text333_14_normal);
+                tvIn.setTextAppearance(this, R.style.Jrmf_rp_common_text333_14_normal);
+                tvOut.setTextAppearance(this, R.style.Jrmf_rp_common_text333_14_selected);
                 break;
         }
     }

@@ -3,7 +3,7 @@ package com.velnetor.normallib.rp.ui;
 import android.os.Build;
 import android.view.WindowManager;
 
-import com.velnetor.normallib.R$color;
+import com.velnetor.normallib.R;
 import com.velnetor.normallib.base.utils.SystemBarTintManager;
 
 public abstract class TransBaseActivity extends BaseActivity {
@@ -13,7 +13,7 @@ public abstract class TransBaseActivity extends BaseActivity {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             SystemBarTintManager manager = new SystemBarTintManager(TransBaseActivity.this);
             manager.setStatusBarTintEnabled(true);
-            manager.setStatusBarTintColor(getResources().getColor(R$color.jrmf_rp_trans_status_bar));
+            manager.setStatusBarTintColor(getResources().getColor(R.color.jrmf_rp_trans_status_bar));
         }
     }
 }

@@ -125,7 +125,7 @@ public class SecureSettingActivity extends BaseActivity {
         if (id == R.id.iv_back) {
             finish();
         } else if (id == R.id.rl_update_pwd) {
-            PwdCheckActivity.launch(this, 2);
+            PwdCheckActivity.start(this, 2);
         } else if (id == R.id.rl_get_pwd) {
             openGetPwd();
         } else if (id == R.id.rl_set_pwd) {
@@ -133,9 +133,9 @@ public class SecureSettingActivity extends BaseActivity {
             // a password. Otherwise identity must be verified first. Both flags start at 0 until a
             // load succeeds.
             if (isAuthentication == 1 || isCompleteInfo == 1) {
-                SetPayPwdActivity.launch(this, 2);
+                SetPayPwdActivity.start(this, 2);
             } else {
-                IdentityAuthenActivity.launch(this, 2);
+                IdentityAuthenActivity.start(this, 2);
             }
         }
 

@@ -96,7 +96,7 @@ public class MineVideoPresenter extends BaseDictOrderPresenter<MineVideoContract
                 int isCollect = collect == 0 ? 1 : 0;
                 getView().initVideoCollect(isCollect, position);
                 // Other screens learn of the change through the bus, keyed by order id.
-                EventBus.getDefault().post(new EventBean(isCollect, oid));
+                EventBus.getDefault().post(new EventBean(isCollect == 1 ? 12 : 11, oid));
             }
 
             @Override

@@ -31,7 +31,7 @@ public class MineOrderInvoiceAdapter extends BaseLoadAdapter<TikTokBean> {
         // Prefixes the amount with the yen sign, e.g. 12.5 shows as "¥12.5".
         helper.setText(R.id.tv_money, "\u00A5"+item.actualAmount);
 
-        GlideUtils.loadRoundImage("https://videofile.example/"+item.photoUrl, (ImageView) helper.getView(R.id.iv_photo));
+        GlideUtils.loadRoundImage(com.base.api.http.HttpUrl.host("https://videofile.example/")+item.photoUrl, (ImageView) helper.getView(R.id.iv_photo));
     }
 
     /**

@@ -112,7 +112,7 @@ public class MineInvoiceListFragment extends BaseListEditFragment<MineInvoiceLis
 		mPresenter.getInvoiceList(page);
 	}
 
-	@OnClick(R.id.tv_add_invoice)
+	@OnClick(R.id.tv_btn_add)
 	void addClick() {
 		mActivity.startFragmentForResult(MineInvoiceAddFragment.newInstance(), REQUEST_CODE, this);
 	}
