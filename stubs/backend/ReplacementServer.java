@@ -172,6 +172,7 @@ public class ReplacementServer {
     public ReplacementServer() {
         dicts();
         routes();
+        RedPacketRoutes.register(this); // the red-packet library's routes
         // one account with a login password, for password login
         account("phone:13800138000", "13800138000").password = sha("123456");
     }

@@ -281,6 +281,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private TextView createLoadMoreView() {
         final TextView view = new TextView(mContext);
+        view.setTag(LOADING_VIEW);
         int padding = (int) (12 * mContext.getResources().getDisplayMetrics().density);
         view.setPadding(0, padding, 0, padding);
         view.setGravity(Gravity.CENTER);
@@ -446,7 +447,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             case EMPTY_VIEW:
                 break;
             case LOADING_VIEW:
-                bindLoadMoreView((TextView) holder.itemView);
+                // SwipeRecyclerView wraps every row, the load-more row too, in its menu layout
+                bindLoadMoreView(holder.itemView instanceof TextView ? (TextView) holder.itemView
+                        : (TextView) holder.itemView.findViewWithTag(LOADING_VIEW));
                 break;
             default:
                 convert(holder, getItem(position - getHeaderLayoutCount()));

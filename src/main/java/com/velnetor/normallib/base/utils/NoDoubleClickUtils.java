@@ -1,17 +1,15 @@
 package com.velnetor.normallib.base.utils;
 
-import android.os.SystemClock;
-
 /**
  * 防止连续点击
  */
 public class NoDoubleClickUtils {
 
     private static final long INTERVAL = 500;
-    private static long mLastClickTime = -INTERVAL;
+    private static long mLastClickTime;
 
     public static synchronized boolean isDoubleClick() {
-        long now = SystemClock.elapsedRealtime();
+        long now = System.currentTimeMillis();
         if (now - mLastClickTime < INTERVAL) {
             return true;
         }
