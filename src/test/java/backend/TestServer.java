@@ -15,13 +15,14 @@ public final class TestServer {
         if (sServer == null) {
             try {
                 ReplacementServer server = new ReplacementServer();
-                int port = server.start();
-                System.setProperty("app.host", "http://127.0.0.1:" + port + "/");
+                server.start();
                 sServer = server;
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
         }
+        // each Robolectric sandbox loads its own copy of this class: the one in use points the app at its server
+        System.setProperty("app.host", "http://127.0.0.1:" + sServer.getPort() + "/");
         return sServer;
     }
 }

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +46,9 @@ public class StartApp {
         for (String text : clicks.isEmpty() ? new String[0] : clicks.split(",")) {
             View view = find(text);
             System.out.println("> tap \"" + text + "\"" + (view == null ? ": not on screen" : ""));
+            while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
             if (view != null) {
                 view.performClick();
                 settle();
@@ -104,7 +108,7 @@ public class StartApp {
     }
 
     private static void collect(View view, List<TextView> out) {
-        if (view == null || view.getVisibility() != View.VISIBLE) {
+        if (view == null || view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView) {

@@ -13,6 +13,7 @@ import android.view.View;
 import org.robolectric.RuntimeEnvironment;
 
 import com.velnetor.normallib.base.http.OkHttpModelCallBack;
+import com.velnetor.normallib.base.utils.SPManager;
 import com.velnetor.normallib.rp.http.RpHttpManager;
 import com.velnetor.normallib.rp.http.model.BaseModel;
 import com.velnetor.normallib.rp.http.model.BindCardResModel;
@@ -113,7 +114,23 @@ public final class RpTestSupport {
         return Robolectric.buildActivity(cls, started[0]).setup();
     }
 
+    /** The user the library saved on a send screen (saveUserId); screens started without extras read it. */
+    public static void asCurrentUser(String uid) {
+        SPManager.getInstance().putString(RuntimeEnvironment.getApplication(), "userId", uid);
+        SPManager.getInstance().putString(RuntimeEnvironment.getApplication(), "thirdToken", TOKEN);
+    }
+
+    /** Waits for the SMS code dialog of the bind-card screens. */
+    public static android.app.Dialog codeDialog() {
+        waitFor(() -> {
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(com.velnetor.normallib.R.id.cet_code) != null;
+        });
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
+
     public static Intent userIntent(Class<?> cls, String uid) {
+        asCurrentUser(uid);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
         intent.putExtra("userId", uid);
         intent.putExtra("thirdToken", TOKEN);

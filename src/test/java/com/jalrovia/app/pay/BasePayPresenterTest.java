@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
-import com.base.BaseApp;
 import com.base.bean.UserInfoBean;
 import com.base.contract.ShowLoadView;
 import com.base.util.SPUtils;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -42,7 +40,6 @@ import okhttp3.Response;
  * end unpaid through their stand-ins (no WeChat app, Alipay answers "cancelled").
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApp.class)
 public class BasePayPresenterTest {
 
     static class PayView implements ShowLoadView, BasePayView {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import com.alipay.sdk.app.PayTask;
-import com.base.BaseApp;
 import com.base.api.netutils.BaseObserveResponse;
 import com.base.api.netutils.BaseObserver;
 import com.base.bean.BaseResponse;
@@ -16,7 +15,6 @@ import com.jalrovia.app.pay.api.PayApiService;
 import com.jalrovia.app.pay.bean.PayUploadBean;
 import com.jalrovia.app.pay.bean.WeChatResultBean;
 import com.jalrovia.app.pay.imp.PayLibImpl;
-import com.jalrovia.app.pay.view.BaseLoginView;
 import com.jalrovia.app.pay.view.BasePayView;
 import com.jalrovia.app.pay.view.PayBasePayPsdView;
 import com.jalrovia.app.pay.view.inputpsd.PayPsdInputPop;
@@ -194,40 +192,5 @@ public class BasePayPresenter<V extends ShowLoadView> extends BaseUploadDataPres
             public void onFault(BaseResponse<Boolean> response) {
             }
         }, view), true);
-    }
-
-    /**
-     * 第三方登录，目前只有微信（WECHAT）
-     */
-    public void otherLogin(String type) {
-        ShowLoadView view = getView();
-        if (!TextUtils.equals(type, "WECHAT")) {
-            return;
-        }
-        WechatPay.getInstance().doLogin(new WechatPay.WechatLoginResultCallBack() {
-            @Override
-            public void onSuccess(String code) {
-                if (view instanceof BaseLoginView) {
-                    ((BaseLoginView) view).loginOtherSuccess(code, BaseApp.sContext.getPackageName());
-                }
-            }
-
-            @Override
-            public void onError(int error) {
-                if (error == WechatPay.NO_OR_LOW_WX) {
-                    ToastUtil.showToast("未安装微信或微信版本过低");
-                }
-                if (view instanceof BaseLoginView) {
-                    ((BaseLoginView) view).loginOtherError();
-                }
-            }
-
-            @Override
-            public void onCancel() {
-                if (view instanceof BaseLoginView) {
-                    ((BaseLoginView) view).loginOtherError();
-                }
-            }
-        });
     }
 }

@@ -2,9 +2,11 @@ package com.velnetor.normallib.base.fragment;
 
 import android.content.Context;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * 对话框显示工具
@@ -13,6 +15,8 @@ public class DialogDisplay {
 
     private static final String TAG_LOADING = "jrmf_loading";
     private static DialogDisplay mInstance;
+    // 每个页面当前的加载框（提交可能尚未执行）
+    private final Map<Context, LoadingDialogFragment> mLoading = new WeakHashMap<>();
     private boolean mCanceledOnTouchOutside = true;
 
     public static synchronized DialogDisplay getInstance() {
@@ -35,17 +39,15 @@ public class DialogDisplay {
             return;
         }
         dialogCloseLoading(context);
-        fm.beginTransaction().add(LoadingDialogFragment.newInstance(msg, listener), TAG_LOADING).commitNowAllowingStateLoss();
+        LoadingDialogFragment fragment = LoadingDialogFragment.newInstance(msg, listener);
+        mLoading.put(context, fragment);
+        fm.beginTransaction().add(fragment, TAG_LOADING).commitAllowingStateLoss();
     }
 
     public void dialogCloseLoading(Context context) {
-        if (!(context instanceof FragmentActivity)) {
-            return;
-        }
-        FragmentManager fm = ((FragmentActivity) context).getSupportFragmentManager();
-        Fragment fragment = fm.findFragmentByTag(TAG_LOADING);
-        if (fragment instanceof LoadingDialogFragment) {
-            ((LoadingDialogFragment) fragment).dismissAllowingStateLoss();
+        LoadingDialogFragment fragment = mLoading.remove(context);
+        if (fragment != null) {
+            fragment.dismissAllowingStateLoss();
         }
     }
 

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 
-import com.base.BaseApp;
 import com.base.view.TitleView;
 import com.jalrovia.app.R;
 
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
@@ -27,7 +25,6 @@ import java.nio.charset.StandardCharsets;
  * The web view screen opens the user agreement (tag 0) and the privacy page (tag 1) shipped in assets.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApp.class)
 public class WebViewActivityTest {
 
     private WebViewActivity open(int tag) {

@@ -2,15 +2,20 @@ package com.jalrovia.app.ui.mine;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.base.activity.BaseActivity;
@@ -21,12 +26,16 @@ import com.base.util.SPUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.landavan.lib_photo.FakeMediaProvider;
+import com.landavan.lib_photo.ImagePickerActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -121,6 +130,26 @@ public final class MineUserTestSupport {
         return id;
     }
 
+    /** The user posts an order with a real cover picture on the file host; returns its id. */
+    public static String publish(UserInfoBean user, String theme, double amount) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("app.host") + "file/byteUpload").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        Bitmap bitmap = Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF44AA66);
+        try (OutputStream out = c.getOutputStream()) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        String cover;
+        try (InputStream in = c.getInputStream()) {
+            cover = JsonParser.parseReader(new java.io.InputStreamReader(in, StandardCharsets.UTF_8))
+                    .getAsJsonObject().getAsJsonObject("data").get("src").getAsString();
+        }
+        return ok(call(user.accessToken, "POST", "order/order/saveOrderById",
+                "{\"photoUrl\":\"" + cover + "\",\"theme\":\"" + theme + "\",\"orderAmount\":" + amount + ",\"orderAddress\":\"人民路1号\"}"))
+                .get("data").getAsString();
+    }
+
     /** One order step (falg 0) as the given user. */
     public static void step(UserInfoBean user, String id) throws Exception {
         ok(call(user.accessToken, "POST", "order/order/updateOrderById", "{\"id\":\"" + id + "\",\"falg\":0}"));
@@ -210,6 +239,50 @@ public final class MineUserTestSupport {
         click(view);
     }
 
+    /**
+     * Answers an open photo picker as a user would: a new picture in the device's media store,
+     * chosen in the picker's grid, then done.
+     */
+    public static void pickImage(String name) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        FakeMediaProvider.setup();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Bitmap bitmap = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3366CC);
+        File file = new File(app.getFilesDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        FakeMediaProvider.add(app, false, file.getAbsolutePath(), System.currentTimeMillis() / 1000);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        if (intent == null || !ImagePickerActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("picker not opened: " + intent);
+        }
+        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, intent).setup().get();
+        layout(picker);
+        RecyclerView grid = picker.findViewById(com.landavan.lib_photo.R.id.recycler);
+        // the camera tile comes first when the caller shows it
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            View select = grid.findViewHolderForAdapterPosition(i).itemView.findViewById(com.landavan.lib_photo.R.id.tv_select);
+            if (select != null) {
+                select.performClick();
+                break;
+            }
+        }
+        layout(picker);
+        picker.findViewById(com.landavan.lib_photo.R.id.tv_done).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Measures and lays out the activity's window, as a screen would. */
+    public static void layout(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
     public static <T extends Activity> T start(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
@@ -222,6 +295,17 @@ public final class MineUserTestSupport {
         }
         return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
                 .asSubclass(Activity.class), intent).setup().get();
+    }
+
+    /** The screen's fragment on top (Glide's own fragments left aside). */
+    public static Fragment top(FragmentActivity activity) {
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            if (fragments.get(i) instanceof BaseFragment) {
+                return fragments.get(i);
+            }
+        }
+        return null;
     }
 
     /** A plain host for a fragment of the mine screens. */

@@ -39,7 +39,7 @@ public class MainActivityPresenter extends BasePresenter<MainActivityContract.Vi
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (isViewAttached()) {
+                if (getView() != null) {
                     getView().initUnreadNumber(number);
                 }
             }

@@ -135,7 +135,7 @@ public class SearchResultPresenter extends BaseDictPresenter<SearchResultContrac
         HandlerUtil.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (isViewAttached()) {
+                if (getView() != null) {
                     UIUtil.setListLoad(getView(), pageNum, list);
                 }
             }

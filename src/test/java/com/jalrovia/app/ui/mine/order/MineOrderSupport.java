@@ -10,12 +10,16 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.base.R;
+import com.base.adapter.BaseLoadAdapter;
 import com.base.api.netutils.HttpMethods;
 import com.base.bean.BaseListResponse;
 import com.base.bean.BaseResponse;
@@ -57,6 +61,9 @@ public final class MineOrderSupport {
         @POST("system/userCertInfo/saveUserCertInfo")
         Observable<BaseResponse<Object>> saveCert(@Body Map<String, Object> body);
 
+        @POST("system/mchCertInfo/saveMchCertInfo")
+        Observable<BaseResponse<Object>> saveMchCert(@Body Map<String, Object> body);
+
         @POST("order/order/saveOrderById")
         Observable<BaseResponse<String>> publish(@Body Map<String, Object> body);
 
@@ -68,6 +75,9 @@ public final class MineOrderSupport {
 
         @POST("order/OrderBusiness/updateOrderById")
         Observable<BaseResponse<Object>> updatePurchase(@Body Map<String, Object> body);
+
+        @POST("order/OrderBusiness/orderUpDown")
+        Observable<BaseResponse<Object>> upDown(@Body Map<String, Object> body);
 
         @POST("order/OrderBusiness/addBusinessPurchase")
         Observable<BaseResponse<TikTokBean>> buy(@Body Map<String, Object> body);
@@ -144,6 +154,16 @@ public final class MineOrderSupport {
         use(user);
     }
 
+    /** Merchant certification with a well-formed credit code and a licence picture. */
+    public static void certifyMerchant(UserInfoBean user) {
+        use(user);
+        Map<String, Object> body = new HashMap<>();
+        body.put("mchName", "好帮手家政");
+        body.put("mchCode", "91310000123456789A");
+        body.put("businessImgUrlList", java.util.Collections.singletonList("files/licence.jpg"));
+        ok(api().saveMchCert(body));
+    }
+
     /** The current user posts an order. */
     public static String publish(String theme, double amount) {
         return ok(api().publish(record(theme, amount)));
@@ -191,6 +211,31 @@ public final class MineOrderSupport {
         return response.data;
     }
 
+    /** The merchant lists ("release") or unlists ("draft") a service. */
+    public static void upDown(String id, String state) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("id", id);
+        body.put("state", state);
+        ok(api().upDown(body));
+    }
+
+    /** The current user buys a service; returns the purchase. */
+    public static TikTokBean buy(String serviceId) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("id", serviceId);
+        body.put("remarks", "下午三点后");
+        return ok(api().buy(body));
+    }
+
+    /** The buyer asks for part of the money back on a purchase. */
+    public static void refundPurchase(String id, double amount) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("id", id);
+        body.put("falg", 2);
+        body.put("refund", amount);
+        ok(api().updatePurchase(body));
+    }
+
     public static void stepPurchase(String id, int falg) {
         Map<String, Object> body = new HashMap<>();
         body.put("id", id);
@@ -205,6 +250,17 @@ public final class MineOrderSupport {
         body.put("orderType", orderType);
         body.put("orderId", id);
         ok(api().balancePay(body));
+    }
+
+    /** Tops the wallet up to the amount, then pays a merchant purchase with it. */
+    public static void payByBalanceAfterCredit(ReplacementServer server, UserInfoBean buyer, String id, double total) {
+        try {
+            credit(server, buyer, total);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        use(buyer);
+        payByBalance(id, total, "mch");
     }
 
     public static TikTokBean order(String id) {
@@ -257,7 +313,7 @@ public final class MineOrderSupport {
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
         }
         assertTrue("timed out", done.getAsBoolean());
     }
@@ -270,18 +326,58 @@ public final class MineOrderSupport {
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
         }
     }
 
-    /** Clicks a row of a list (laid out first when it sits in a popup). */
-    public static void clickItem(RecyclerView recycler, int position) {
+    /** A row of a list (laid out first when it sits in a popup or an unseen page). */
+    public static View row(RecyclerView recycler, int position) {
         if (recycler.findViewHolderForAdapterPosition(position) == null) {
             recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
             recycler.layout(0, 0, 1080, recycler.getMeasuredHeight());
         }
-        recycler.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return recycler.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static void clickItem(RecyclerView recycler, int position) {
+        row(recycler, position).performClick();
+    }
+
+    /** The fragments of a type under a fragment manager, nested ones included, in order. */
+    public static <F extends Fragment> java.util.List<F> fragments(FragmentManager manager, Class<F> type) {
+        java.util.List<F> found = new java.util.ArrayList<>();
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) {
+                found.add(type.cast(fragment));
+            }
+            if (fragment.isAdded()) {
+                found.addAll(fragments(fragment.getChildFragmentManager(), type));
+            }
+        }
+        return found;
+    }
+
+    /** The first list under the given view. */
+    public static RecyclerView recycler(View root) {
+        if (root instanceof RecyclerView) {
+            return (RecyclerView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = recycler(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The rows a list shows. */
+    public static java.util.List<?> rows(View root) {
+        RecyclerView recycler = recycler(root);
+        return recycler == null ? java.util.Collections.emptyList() : ((BaseLoadAdapter<?>) recycler.getAdapter()).getData();
     }
 
     public static void awaitText(Activity activity, int id, String text) {
