@@ -1268,7 +1268,8 @@ public class ReplacementServer {
         //region invoices and coupons
         route("POST", "order/invoice/getInvoiceListByUserId", USER, c -> {
             List<JsonElement> l = new ArrayList<>();
-            for (JsonObject inv : c.user.invoices) l.add(invoiceOut(inv));
+            int type = c.i("invoiceType"); // 0 company, 1 personal, 2 all
+            for (JsonObject inv : c.user.invoices) if (type == 2 || dbl(inv, "invoiceType") == type) l.add(invoiceOut(inv));
             return page(l, c.body(), null);
         });
         Route invoiceOrders = c -> {

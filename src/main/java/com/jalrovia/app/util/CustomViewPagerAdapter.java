@@ -11,10 +11,10 @@ import java.util.List;
  */
 public class CustomViewPagerAdapter extends FragmentPagerAdapter {
 
-    private List<Fragment> mFragmentList;
+    private List<? extends Fragment> mFragmentList;
     private List<String> mTitleList;
 
-    public CustomViewPagerAdapter(FragmentManager fm, List<Fragment> fragmentList, List<String> titleList) {
+    public CustomViewPagerAdapter(FragmentManager fm, List<? extends Fragment> fragmentList, List<String> titleList) {
         super(fm);
         mFragmentList = fragmentList;
         mTitleList = titleList;

@@ -45,6 +45,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import backend.ReplacementServer;
@@ -200,16 +201,29 @@ public final class MineUserTestSupport {
         return JsonParser.parseString(new String(out.toByteArray(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
-    /** Runs the main looper until the condition holds (replies come from the io thread). */
+    /**
+     * Runs the main looper until the condition holds (replies come from the io thread); a
+     * condition that fails on a screen still being built counts as not yet.
+     */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 8000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
+            // the app's clock moves with the wait, so delayed posts run too
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            RuntimeException failure = null;
+            try {
+                if (condition.call()) {
+                    return;
+                }
+            } catch (RuntimeException e) {
+                failure = e;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting");
+                AssertionError error = new AssertionError("timed out waiting");
+                if (failure != null) {
+                    error.initCause(failure);
+                }
+                throw error;
             }
             Thread.sleep(20);
         }

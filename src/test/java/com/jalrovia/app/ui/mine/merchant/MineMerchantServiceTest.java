@@ -104,12 +104,20 @@ public class MineMerchantServiceTest {
         assertEquals("确定下架服务吗？", confirm());
         await(() -> rows(services.get(0).getView()).isEmpty() && rows(services.get(1).getView()).size() == 2);
 
+        // list it again
+        assertEquals(mWash, ((TikTokBean) rows(services.get(1).getView()).get(1)).id);
+        TextView relist = row(recycler(services.get(1).getView()), 1).findViewById(R.id.tv_operation);
+        assertEquals("上架服务", relist.getText().toString());
+        relist.performClick();
+        assertEquals("确定上架服务吗？", confirm());
+        await(() -> rows(services.get(0).getView()).size() == 1 && rows(services.get(1).getView()).size() == 1);
+        assertEquals(mWash, ((TikTokBean) rows(services.get(0).getView()).get(0)).id);
+
         // delete an unlisted one
         assertEquals(mPolish, ((TikTokBean) rows(services.get(1).getView()).get(0)).id);
         row(recycler(services.get(1).getView()), 0).findViewById(R.id.tv_delete).performClick();
         assertEquals("确定删除服务吗？", confirm());
-        await(() -> rows(services.get(1).getView()).size() == 1);
-        assertEquals(mWash, ((TikTokBean) rows(services.get(1).getView()).get(0)).id);
+        await(() -> rows(services.get(1).getView()).isEmpty());
     }
 
     @Test

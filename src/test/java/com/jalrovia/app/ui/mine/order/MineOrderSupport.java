@@ -97,6 +97,9 @@ public final class MineOrderSupport {
         @POST("order/userCouponAction/getUserCoUponList")
         Observable<BaseListResponse<JsonObject>> coupons(@Body Map<String, Object> body);
 
+        @POST("order/orderEvaluate/getOrderEvaluateList")
+        Observable<BaseListResponse<JsonObject>> evaluations(@Body Map<String, Object> body);
+
         @POST("account/balance/getBalance")
         Observable<BaseResponse<Map<String, Object>>> balance();
     }
@@ -280,6 +283,17 @@ public final class MineOrderSupport {
         BaseListResponse<JsonObject> response = api().coupons(body).blockingFirst();
         assertEquals(response.msg, "0", response.code);
         return response.data.get(0).get("id").getAsString();
+    }
+
+    /** The newest evaluation a user received. */
+    public static JsonObject lastEvaluationOf(UserInfoBean user) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("current", 1);
+        body.put("size", 10);
+        body.put("userNumber", user.userNumber);
+        BaseListResponse<JsonObject> response = api().evaluations(body).blockingFirst();
+        assertEquals(response.msg, "0", response.code);
+        return response.data.get(0);
     }
 
     public static double balance() {

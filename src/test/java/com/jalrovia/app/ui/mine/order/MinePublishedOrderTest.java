@@ -24,6 +24,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.base.bean.UserInfoBean;
+import com.google.gson.JsonObject;
 import com.jalrovia.app.MyApplication;
 import com.jalrovia.app.R;
 import com.jalrovia.app.ui.main.activity.ReportActivity;
@@ -72,9 +73,9 @@ public class MinePublishedOrderTest {
 
     private MineOrderDetailActivity open() {
         use(mPublisher);
-        Intent intent = new Intent().putExtra("id", mId).putExtra("type", 1);
-        MineOrderDetailActivity activity = Robolectric.buildActivity(MineOrderDetailActivity.class,
-                intent.setClass(MyApplication.sContext, MineOrderDetailActivity.class)).setup().get();
+        Intent intent = new Intent(MyApplication.sContext, MineOrderDetailActivity.class)
+                .putExtra("id", mId).putExtra("type", 1);
+        MineOrderDetailActivity activity = Robolectric.buildActivity(MineOrderDetailActivity.class, intent).setup().get();
         awaitText(activity, R.id.tv_title, "修理水管");
         return activity;
     }
@@ -130,6 +131,9 @@ public class MinePublishedOrderTest {
         await(evaluate::isFinishing);
         awaitText(detail, R.id.tv_status, "完成");
         assertEquals("reLeValuate", order(mId).state);
+        JsonObject review = MineOrderSupport.lastEvaluationOf(mWorker);
+        assertEquals("准时又专业", review.get("code").getAsString());
+        assertTrue(review.get("photoUrl").getAsString().contains("files/"));
     }
 
     @Test

@@ -149,8 +149,8 @@ public class MineInvoiceTest {
         ((EditText) form.findViewById(R.id.et_company_num)).setText("91110105MA01ABCD2X");
         click(form.findViewById(R.id.tv_save));
         // saved from a first-time form: the list takes its place
-        waitFor(() -> top(activity).findViewById(R.id.tv_btn_add) != null
-                && findText(top(activity), "某某科技有限公司") != null);
+        waitFor(() -> top(activity).findViewById(R.id.recycler) != null
+                && findText(top(activity).findViewById(R.id.recycler), "某某科技有限公司") != null);
 
         // a second one from the list's add button
         click(top(activity).findViewById(R.id.tv_btn_add));
@@ -158,7 +158,9 @@ public class MineInvoiceTest {
         ((EditText) top(activity).findViewById(R.id.et_company_name)).setText("另一家公司");
         ((EditText) top(activity).findViewById(R.id.et_company_num)).setText("91110105MA01ABCD3Y");
         click(top(activity).findViewById(R.id.tv_save));
-        waitFor(() -> findText(top(activity), "另一家公司") != null);
+        // back on the list (the form's own field holds the name too)
+        waitFor(() -> top(activity).findViewById(R.id.recycler) != null
+                && findText(top(activity).findViewById(R.id.recycler), "另一家公司") != null);
         assertEquals(2, headers(user).size());
 
         // swipe menu: 0 sets default, 1 deletes
@@ -186,6 +188,7 @@ public class MineInvoiceTest {
     }
 
     private static View top(Activity activity) {
+        // (a fragment being added has no view yet)
         Fragment top = com.jalrovia.app.ui.mine.MineUserTestSupport.top((androidx.fragment.app.FragmentActivity) activity);
         return top == null ? null : top.getView();
     }

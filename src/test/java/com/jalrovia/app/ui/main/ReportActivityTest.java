@@ -1,0 +1,82 @@
+package com.jalrovia.app.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.base.bean.UserInfoBean;
+import com.jalrovia.app.R;
+import com.jalrovia.app.ui.main.activity.ReportActivity;
+import com.landavan.lib_photo.ImagePicker;
+import com.landavan.lib_photo.bean.MediaBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+
+/**
+ * Reporting a video: reasons come from the ReportType dictionary, the pictures are uploaded and
+ * the report is sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReportActivityTest {
+
+    @Test
+    public void reportsWithReasonAndPicture() throws Exception {
+        UserInfoBean poster = FeedBackend.login("13800000501");
+        String id = FeedBackend.publish(poster, "可疑订单", "lifeService", 30.26, 120.13, false);
+        FeedBackend.loginApp("13800000502");
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ReportActivity.startActivity(host, id);
+        ReportActivity screen = Robolectric.buildActivity(ReportActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+
+        // no reason: refused
+        screen.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请选择举报理由", ShadowToast.getTextOfLatestToast());
+
+        RadioGroup reasons = screen.findViewById(R.id.rg_reason);
+        FeedBackend.waitFor(() -> reasons.getChildCount() > 0);
+        assertEquals("欺诈骗钱", ((RadioButton) reasons.getChildAt(0)).getText().toString());
+        reasons.getChildAt(0).performClick();
+
+        // a picture through the picker
+        RecyclerView pictures = screen.findViewById(R.id.recycler);
+        FeedBackend.waitFor(() -> pictures.getChildCount() > 0);
+        pictures.getChildAt(0).performClick();
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "evidence.png");
+        Bitmap picture = Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MediaBean picked = new MediaBean();
+        picked.path = file.getPath();
+        picked.uri = Uri.fromFile(file);
+        ArrayList<MediaBean> result = new ArrayList<>();
+        result.add(picked);
+        Method onPickResult = ImagePicker.class.getDeclaredMethod("onPickResult", ArrayList.class);
+        onPickResult.setAccessible(true);
+        onPickResult.invoke(ImagePicker.getInstance(), result);
+
+        screen.findViewById(R.id.tv_submit).performClick();
+        FeedBackend.waitFor(screen::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+}
