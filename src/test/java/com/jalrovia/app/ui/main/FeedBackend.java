@@ -23,8 +23,25 @@ import okhttp3.Response;
 public final class FeedBackend {
 
     private static final OkHttpClient CLIENT = new OkHttpClient();
+    // users whose orders a test posted, taken off the shared server afterwards
+    private static final java.util.List<UserInfoBean> sPosters = new java.util.ArrayList<>();
 
     private FeedBackend() {
+    }
+
+    /**
+     * ButterKnife ignores clicks until a posted runnable re-enables them; a test that ended right
+     * after a click leaves them ignored in the next test (one JVM), so each test starts afresh, as
+     * a new app process does.
+     */
+    public static void resetClickDebounce() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Signs in by SMS code and returns the user info the app keeps. */
@@ -61,6 +78,7 @@ public final class FeedBackend {
 
     /** Posts a released order (or a merchant service) and returns its id. */
     public static String publish(UserInfoBean user, String theme, String industry, double lat, double lng, boolean service) throws IOException {
+        posted(user);
         JsonObject order = new JsonObject();
         order.addProperty("theme", theme);
         order.addProperty("orderType", industry);
@@ -73,6 +91,40 @@ public final class FeedBackend {
         order.addProperty("orderAmount", 10);
         String path = service ? "order/OrderBusiness/addOrderBusiness" : "order/order/saveOrderById";
         return post(path, order, user.accessToken).get("data").getAsString();
+    }
+
+    /** Marks a user whose orders the test posts. */
+    public static void posted(UserInfoBean user) {
+        sPosters.add(user);
+    }
+
+    /**
+     * Takes the orders and services the test posted off the feeds (the server serves every test
+     * of the run), so that later tests do not find them.
+     */
+    public static void removePosted() throws IOException {
+        for (UserInfoBean poster : sPosters) {
+            // a fresh sign-in: the test's own sign-ins may have replaced the poster's session
+            UserInfoBean user = login(poster.phoneNumber);
+            JsonObject query = new JsonObject();
+            query.addProperty("current", 1);
+            query.addProperty("size", 100);
+            query.addProperty("userNumber", user.userNumber);
+            for (com.google.gson.JsonElement e : post("order/order/getOrderByUserNum", query, user.accessToken).getAsJsonArray("data")) {
+                try {
+                    delete("order/order/delOrderById/" + e.getAsJsonObject().get("id").getAsString(), user.accessToken);
+                } catch (IOException inProgress) {
+                    // an order under way stays
+                }
+            }
+            for (com.google.gson.JsonElement e : post("order/OrderBusiness/getOrderByuserNumber", query, user.accessToken).getAsJsonArray("data")) {
+                JsonObject down = new JsonObject();
+                down.addProperty("id", e.getAsJsonObject().get("id").getAsString());
+                down.addProperty("state", "draft");
+                post("order/OrderBusiness/orderUpDown", down, user.accessToken);
+            }
+        }
+        sPosters.clear();
     }
 
     /** Runs the main looper until the condition holds (server replies arrive on other threads). */

@@ -16,6 +16,7 @@ import com.base.bean.UserInfoBean;
 import com.jalrovia.app.R;
 import com.jalrovia.app.ui.main.fragment.TikTokFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,8 +31,14 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MainFragmentTest {
 
+    @After
+    public void removePosted() throws Exception {
+        FeedBackend.removePosted();
+    }
+
     @Test
     public void tabsListServerOrdersRefreshAndFilter() throws Exception {
+        FeedBackend.resetClickDebounce();
         UserInfoBean poster = FeedBackend.login("13800000201");
         FeedBackend.certifyMerchant(poster);
         // near the phone (Lhasa, where no other test posts): a catering and an education order; far away (Yinchuan): one more

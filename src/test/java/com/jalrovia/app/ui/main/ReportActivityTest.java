@@ -18,6 +18,7 @@ import com.jalrovia.app.ui.main.activity.ReportActivity;
 import com.landavan.lib_photo.ImagePicker;
 import com.landavan.lib_photo.bean.MediaBean;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,8 +38,14 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class ReportActivityTest {
 
+    @After
+    public void removePosted() throws Exception {
+        FeedBackend.removePosted();
+    }
+
     @Test
     public void reportsWithReasonAndPicture() throws Exception {
+        FeedBackend.resetClickDebounce();
         UserInfoBean poster = FeedBackend.login("13800000501");
         String id = FeedBackend.publish(poster, "可疑订单", "lifeService", 30.26, 120.13, false);
         FeedBackend.loginApp("13800000502");

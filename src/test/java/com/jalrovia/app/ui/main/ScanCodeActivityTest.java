@@ -39,6 +39,7 @@ public class ScanCodeActivityTest {
 
     @Test
     public void scansShareCodeAndOpensOrder() throws Exception {
+        FeedBackend.resetClickDebounce();
         // the QR code the "more" pop shares for an order
         TikTokBean order = new TikTokBean();
         order.id = "10086";

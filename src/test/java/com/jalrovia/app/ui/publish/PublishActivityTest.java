@@ -25,6 +25,7 @@ import com.jalrovia.app.ui.publish.activity.SelectMapLocationActivity;
 import com.landavan.lib_photo.ImagePicker;
 import com.landavan.lib_photo.bean.MediaBean;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,10 +48,17 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 public class PublishActivityTest {
 
+    @After
+    public void removePosted() throws Exception {
+        FeedBackend.removePosted();
+    }
+
     @Test
     public void publishesOrderAndMerchantService() throws Exception {
+        FeedBackend.resetClickDebounce();
         UserInfoBean merchant = FeedBackend.login("13800000401");
         FeedBackend.certifyMerchant(merchant);
+        FeedBackend.posted(merchant);
         FeedBackend.loginApp("13800000401");
         FeedTestHost.placePhone(30.259, 120.130);
 
