@@ -14,6 +14,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -297,6 +298,7 @@ public class ReplacementServer {
         if (level == PUBLIC) return null;
         String t = token(ex);
         if (t == null && level == OPTIONAL) return null;
+        if (t == null) throw new Fail("202", "请先登录");
         Session s = t == null ? null : mTokens.get(t);
         if (s != null && s.kicked) throw new Fail("1070", "您的账号已在其他设备登录，请重新登录");
         if (s == null || s.expires < System.currentTimeMillis()) throw new Fail("255", "登录已过期，请重新登录");
@@ -390,6 +392,13 @@ public class ReplacementServer {
 
     private String fileUrl(String path) {
         return empty(path) || path.startsWith("http") ? path : "http://127.0.0.1:" + mPort + "/" + path;
+    }
+
+    private JsonElement fileUrls(JsonElement paths) {
+        if (!paths.isJsonArray()) return paths;
+        JsonArray a = new JsonArray();
+        for (JsonElement e : paths.getAsJsonArray()) a.add(e.isJsonNull() ? e : new JsonPrimitive(fileUrl(e.getAsString())));
+        return a;
     }
 
     private static void log(String s) {
@@ -1074,7 +1083,8 @@ public class ReplacementServer {
             return page(outAll(l, c.user), c.body(), "没有找到相关内容");
         });
         route("POST", "order/report/saveReport", USER, c -> {
-            JsonObject r = record(c.s("orderId"));
+            // type 1 reports a user: the id is then a user number
+            JsonObject r = c.i("reportType") == 1 && user(c.s("orderId")) != null ? null : record(c.s("orderId"));
             need(!empty(c.s("reason")) || !empty(c.s("described")), "请选择举报理由");
             JsonObject rep = c.body().deepCopy();
             rep.addProperty("informant", c.user.number);
@@ -1140,7 +1150,8 @@ public class ReplacementServer {
             d.addProperty("exTime", stamp());
             r.add("orderDetails", d);
             amounts(r);
-            d.addProperty("exCalculation", dbl(r, "actualAmount"));
+            // the service fee on the added amount, at the order's own fee share (orderCalculation)
+            d.addProperty("exCalculation", r2(dbl(d, "expenses") * dbl(r, "orderCalculation") / dbl(r, "orderAmount")));
             return ok("追加成功", JsonNull.INSTANCE);
         });
         route("POST", "order/OrderBusiness/getOrderByUserId", USER, c -> {
@@ -1204,7 +1215,8 @@ public class ReplacementServer {
             return ok("收藏成功", JsonNull.INSTANCE);
         });
         route("POST", "order/userFavoritesEntity/delUserFavoritesById", USER, c -> {
-            need(c.user.favorites.remove(c.s("orderId")) != null, "未收藏该内容");
+            need(c.user.favorites.containsKey(c.s("orderId")), "未收藏该内容");
+            c.user.favorites.remove(c.s("orderId"));
             return ok("已取消收藏", JsonNull.INSTANCE);
         });
         route("POST", "order/userFavoritesEntity/userFavoritesList", USER, c -> {
@@ -1248,7 +1260,7 @@ public class ReplacementServer {
         });
         route("POST", "order/orderEvaluate/getOrderEvaluateList", OPTIONAL, c -> {
             User u = empty(c.s("userNumber")) ? c.user : user(c.s("userNumber"));
-            if (u == null) throw new Fail("255", "登录已过期，请重新登录");
+            if (u == null) throw new Fail("202", "请先登录");
             List<JsonElement> l = new ArrayList<>();
             for (JsonObject e : mEvaluations) {
                 if (u.number.equals(str(e, c.i("flag") == 2 ? "userId" : "evaluatedId"))) l.add(evaluation(e));
@@ -1424,7 +1436,7 @@ public class ReplacementServer {
         route("POST", "system/mchCertInfo/saveMchCertInfo", USER, c -> {
             JsonObject cert = new JsonObject();
             for (String f : new String[]{"mchName", "mchCode", "businessImgUrlList", "aptitudeImgUrlList"}) {
-                if (c.body().has(f)) cert.add(f, c.body().get(f));
+                if (c.body().has(f)) cert.add(f, f.endsWith("ImgUrlList") ? fileUrls(c.body().get(f)) : c.body().get(f));
             }
             need(!empty(c.s("mchName")), "请输入企业名称");
             need(!empty(c.s("mchCode")), "请输入统一社会信用代码");
@@ -1491,7 +1503,7 @@ public class ReplacementServer {
             need(!empty(code), "请输入证件号码");
             JsonObject cert = new JsonObject();
             for (String f : new String[]{"certCode", "certName", "certExpireTime", "certImgUrlList"}) {
-                if (c.body().has(f)) cert.add(f, c.body().get(f));
+                if (c.body().has(f)) cert.add(f, f.endsWith("ImgUrlList") ? fileUrls(c.body().get(f)) : c.body().get(f));
             }
             cert.addProperty("certType", type);
             String idea = idCardProblem(code.trim().toUpperCase(Locale.ROOT), c.s("certExpireTime"));

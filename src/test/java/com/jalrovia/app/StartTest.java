@@ -18,6 +18,7 @@ import android.view.View;
 import com.base.bean.UserInfoBean;
 import com.base.util.SPLifeUtils;
 import com.base.util.SPUtils;
+import com.jalrovia.app.ui.main.FeedBackend;
 import com.tencent.bugly.beta.Beta;
 import com.tencent.qcloud.tuicore.TUILogin;
 
@@ -61,6 +62,10 @@ public class StartTest {
         assertTrue(splash.isFinishing());
         open(MainActivity.class, main);
         assertFalse(TUILogin.isUserLogined());
+        // the mine tab's info call carries no token: refused quietly, nothing shown
+        long end = System.currentTimeMillis() + 1500;
+        FeedBackend.waitFor(() -> System.currentTimeMillis() > end);
+        assertNull(ShadowToast.getTextOfLatestToast());
         // the upgrade check at start finds nothing to offer
         assertNull(ShadowDialog.getLatestDialog());
 

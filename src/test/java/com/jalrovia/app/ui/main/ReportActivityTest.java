@@ -86,4 +86,21 @@ public class ReportActivityTest {
         FeedBackend.waitFor(screen::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void reportsAChatPartner() throws Exception {
+        FeedBackend.resetClickDebounce();
+        UserInfoBean partner = FeedBackend.login("13800000503");
+        FeedBackend.loginApp("13800000504");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        // as the chat title pop does: type 1, the partner's user number as the id
+        ReportActivity.startActivity(host, partner.userNumber, 1);
+        ReportActivity screen = Robolectric.buildActivity(ReportActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        RadioGroup reasons = screen.findViewById(R.id.rg_reason);
+        FeedBackend.waitFor(() -> reasons.getChildCount() > 0);
+        reasons.getChildAt(1).performClick();
+        screen.findViewById(R.id.tv_submit).performClick();
+        FeedBackend.waitFor(screen::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
 }

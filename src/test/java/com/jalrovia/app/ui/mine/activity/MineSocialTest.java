@@ -66,7 +66,7 @@ public class MineSocialTest {
         UserInfoBean poster = login();
         String id = publish(poster, "家电清洗", 30);
         UserInfoBean user = login();
-        ok(call(user.accessToken, "POST", "order/userFavoritesEntity/addUserFavorites", "{\"orderId\":\"" + id + "\",\"business\":\"1\"}"));
+        ok(call(user.accessToken, "POST", "order/userFavoritesEntity/addUserFavorites", "{\"orderId\":\"" + id + "\"}"));
 
         MineCollectActivity activity = start(MineCollectActivity.class, new Intent());
         RecyclerView recycler = activity.findViewById(R.id.recycler);

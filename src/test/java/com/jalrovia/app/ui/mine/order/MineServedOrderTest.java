@@ -127,6 +127,8 @@ public class MineServedOrderTest {
         popup().findViewById(R.id.tv_submit).performClick();
         await(() -> visible(detail, R.id.ll_add));
         assertEquals("材料费", ((TextView) detail.findViewById(R.id.tv_add_content)).getText().toString());
+        // no service fee is taken on these orders, so none on the added amount either
+        assertEquals("-0.0", ((TextView) detail.findViewById(R.id.tv_add_cover_charge)).getText().toString());
         assertEquals(20, order(mId).orderDetails.expenses, 0.001);
 
         // the publisher pays, the worker marks the order complete

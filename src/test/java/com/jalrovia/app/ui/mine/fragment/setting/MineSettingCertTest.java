@@ -84,7 +84,8 @@ public class MineSettingCertTest {
         View page = top(activity).getView();
         waitFor(() -> findText(page, "提交") != null);
         ((EditText) page.findViewById(R.id.et_name)).setText("张三");
-        ((EditText) page.findViewById(R.id.et_number)).setText("11010519900307001" + check("11010519900307001"));
+        // a wrong check character: refused, then sent again with the stored photos
+        ((EditText) page.findViewById(R.id.et_number)).setText("11010519900307001" + (check("11010519900307001") == '0' ? '1' : '0'));
         photograph(activity, page.findViewById(R.id.iv_front), "front.jpg");
         photograph(activity, page.findViewById(R.id.iv_back), "back.jpg");
         click(page.findViewById(R.id.fl_time));
@@ -97,6 +98,15 @@ public class MineSettingCertTest {
         assertTrue(submit.isEnabled());
         click(submit);
         waitFor(() -> "PROCESSING".equals(SPUtils.getInstance().getUserInfo().identityCertStatus));
+        assertEquals("FAIL", ok(call(user.accessToken, "GET", "system/userCertInfo/getUserCertInfo/IDENTITY", null))
+                .getAsJsonObject("data").get("verifyStatus").getAsString());
+        MineSettingActivity again = start(MineSettingActivity.class, new Intent().putExtra("type", 5));
+        View form = top(again).getView();
+        EditText number = form.findViewById(R.id.et_number);
+        waitFor(() -> number.length() > 0);
+        number.setText("11010519900307001" + check("11010519900307001"));
+        click(findText(form, "提交"));
+        waitFor(again::isFinishing);
         JsonObject cert = ok(call(user.accessToken, "GET", "system/userCertInfo/getUserCertInfo/IDENTITY", null)).getAsJsonObject("data");
         assertEquals("SUCCESS", cert.get("verifyStatus").getAsString());
         assertEquals(2, cert.getAsJsonArray("certImgUrlList").size());
