@@ -5,6 +5,7 @@ import static com.velnetor.normallib.RpTestSupport.host;
 import static com.velnetor.normallib.RpTestSupport.next;
 import static com.velnetor.normallib.RpTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -21,8 +22,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.velnetor.normallib.R;
 import com.velnetor.normallib.RpTestSupport;
+import com.velnetor.normallib.base.view.floattextview.FloatingLabelTextView;
 import com.velnetor.normallib.base.view.passwordview.GridPasswordView;
+import com.velnetor.normallib.rp.ui.AddCardFirsstActivity;
 import com.velnetor.normallib.wallet.fragment.GetDepositFragment;
+import com.velnetor.normallib.wallet.ui.AddCardFirstActivity;
 import com.velnetor.normallib.wallet.ui.GetDepositActivity;
 import com.velnetor.normallib.wallet.ui.MyWalletActivity;
 import com.velnetor.normallib.wallet.ui.PwdCheckActivity;
@@ -122,6 +126,39 @@ public class WalletTest {
         ((GridPasswordView) pwd.findViewById(R.id.gpv_pswd)).getEditText().setText(RpTestSupport.PWD);
         waitFor(() -> deposit.isFinishing());
         assertEquals("45.00", mRoutes.balance(uid));
+    }
+
+    @Test
+    public void bindCardFromWithdraw_rechargeAndWithdrawShowIt() {
+        String uid = RpTestSupport.newUser();
+        MyWalletActivity wallet = openWallet(uid);
+        click(wallet.findViewById(R.id.btn_recharge));
+        RechargeActivity recharge = next(wallet, RechargeActivity.class).get();
+        waitFor(() -> recharge.findViewById(R.id.ll_add_card).getVisibility() == View.VISIBLE);
+        click(wallet.findViewById(R.id.btn_withdraw));
+        GetDepositActivity deposit = next(wallet, GetDepositActivity.class).get();
+        View page = page(deposit, 0);
+        waitFor(() -> page.findViewById(R.id.ll_add_card).getVisibility() == View.VISIBLE);
+
+        click(page.findViewById(R.id.ll_add_card));
+        AddCardFirstActivity addCard = next(deposit, AddCardFirstActivity.class).get();
+        ((FloatingLabelTextView) addCard.findViewById(R.id.ftv_cardno)).setText(RpTestSupport.CARD_NO);
+        click(addCard.findViewById(R.id.btn_next_step1));
+        AddCardFirsstActivity first = next(addCard, AddCardFirsstActivity.class).get();
+        ((FloatingLabelTextView) first.findViewById(R.id.ftv_username)).setText(RpTestSupport.NAME);
+        ((FloatingLabelTextView) first.findViewById(R.id.ftv_identityno)).setText(RpTestSupport.ID_NO);
+        ((FloatingLabelTextView) first.findViewById(R.id.ftv_phone)).setText(RpTestSupport.PHONE);
+        click(first.findViewById(R.id.btn_next));
+        Dialog code = RpTestSupport.codeDialog();
+        ((EditText) code.findViewById(R.id.cet_code)).setText(mRoutes.lastCode(RpTestSupport.PHONE));
+        click(code.findViewById(R.id.btn_next));
+        waitFor(() -> first.isFinishing());
+        // Android hands the bind result back to the add-card screen
+        shadowOf(addCard).receiveResult(first.getIntent(), shadowOf(first).getResultCode(), null);
+
+        waitFor(() -> page.findViewById(R.id.ll_bankCard).getVisibility() == View.VISIBLE);
+        waitFor(() -> recharge.findViewById(R.id.ll_bankCard).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, recharge.findViewById(R.id.ll_add_card).getVisibility());
     }
 
     @Test
