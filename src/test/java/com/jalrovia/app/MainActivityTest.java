@@ -17,6 +17,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +42,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -142,6 +145,18 @@ public class MainActivityTest {
         // the loader shows and the feed loads again
         waitFor(() -> states.contains(MainViewModel.RefreshState.COMPLETE));
         assertEquals(MainViewModel.RefreshState.START, states.get(0));
+    }
+
+    @Test
+    public void homeStillWorksAfterRotation() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Configuration landscape = new Configuration(controller.get().getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(landscape);
+        mActivity = controller.get();
+        mBar = mActivity.findViewById(R.id.navigationBar);
+        tap(0);
+        assertEquals(0, page());
     }
 
     @Test

@@ -7,6 +7,10 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.base.api.netutils.BaseObserveResponse;
+import com.base.api.netutils.BaseObserver;
+import com.base.api.netutils.HttpMethods;
+import com.base.bean.BaseResponse;
 import com.base.bean.TikTokBean;
 import com.base.dialog.DialogBuilder;
 import com.base.util.AppManager;
@@ -16,9 +20,11 @@ import com.base.util.UIUtil;
 import com.base.util.event.BaseAppEventListener;
 import com.base.util.event.BaseAppImpl;
 import com.jalrovia.app.R;
+import com.jalrovia.app.api.UserApiService;
 import com.jalrovia.app.ui.main.activity.ReportActivity;
 import com.jalrovia.app.ui.mine.activity.MineInfoActivity;
 import com.jalrovia.app.ui.mine.activity.MineVideoActivity;
+import com.jalrovia.app.ui.mine.upload.MineFollowUploadBean;
 import com.jalrovia.app.ui.publish.activity.MapLocationActivity;
 import com.jalrovia.app.ui.publish.activity.SelectMapLocationActivity;
 import com.jalrovia.app.util.NotificationMsgUtils;
@@ -123,7 +129,6 @@ public class SessionHelper {
                     case R.id.tv_report:
                         ReportActivity.startActivity(activity, chatId, 1);
                         break;
-                    // The confirm button only dismisses the dialog and does no blacklisting.
                     case R.id.tv_black:// 点击拉黑
                         DialogBuilder.create(activity)
                                 .setDialogType(false)
@@ -133,6 +138,7 @@ public class SessionHelper {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         dialog.dismiss();
+                                        setBlack(chatId);
                                     }
                                 }).build().show();
                         break;
@@ -193,7 +199,20 @@ public class SessionHelper {
         });
     }
 
-    private void setBlack() {
+    private static void setBlack(String chatId) {
+        MineFollowUploadBean request = new MineFollowUploadBean();
+        request.userNumber = chatId;
+        HttpMethods.getInstance().toSubscribe(HttpMethods.getInstance().getService(UserApiService.class).addBlack(request),
+                new BaseObserver<>(new BaseObserveResponse<BaseResponse<String>>() {
+                    @Override
+                    public void onSuccess(BaseResponse<String> response) {
 
+                    }
+
+                    @Override
+                    public void onFault(BaseResponse<String> response) {
+
+                    }
+                }));
     }
 }

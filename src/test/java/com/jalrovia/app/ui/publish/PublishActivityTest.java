@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.location.Address;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Locale;
@@ -112,6 +114,8 @@ public class PublishActivityTest {
         RecyclerView industries = screen.findViewById(R.id.recycler);
         FeedBackend.waitFor(() -> industries.getChildCount() > 0);
         industries.getChildAt(0).performClick();
+        // no place yet, then no price yet: refused with their messages
+        assertEquals("请选择位置", submit(screen));
 
         // location: keyword search on the map screen, first place, confirm
         screen.findViewById(R.id.tv_location).performClick();
@@ -125,6 +129,7 @@ public class PublishActivityTest {
         FeedBackend.waitFor(map::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(map).getResultCode());
         shadowOf(screen).receiveResult(mapIntent, Activity.RESULT_OK, shadowOf(map).getResultIntent());
+        assertEquals("请输入价格", submit(screen));
 
         // price through the price pop
         screen.findViewById(R.id.tv_price).performClick();
@@ -135,6 +140,13 @@ public class PublishActivityTest {
         pop.findViewById(R.id.tv_confirm).performClick();
 
         screen.findViewById(asMerchant ? R.id.cb_merchant : R.id.cb_check).performClick();
+        submit(screen);
+    }
+
+    /** Taps submit past the screen's one-second repeat guard; the message it shows. */
+    private static String submit(PublishActivity screen) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         screen.findViewById(R.id.tv_submit).performClick();
+        return ShadowToast.getTextOfLatestToast();
     }
 }

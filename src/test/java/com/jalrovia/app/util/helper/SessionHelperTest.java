@@ -4,7 +4,9 @@ import static com.jalrovia.app.StartSupport.clearStarted;
 import static com.jalrovia.app.StartSupport.idle;
 import static com.jalrovia.app.StartSupport.open;
 import static com.jalrovia.app.StartSupport.started;
+import static com.jalrovia.app.ui.mine.MineUserTestSupport.call;
 import static com.jalrovia.app.ui.mine.MineUserTestSupport.login;
+import static com.jalrovia.app.ui.mine.MineUserTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -127,15 +129,17 @@ public class SessionHelperTest {
     }
 
     @Test
-    public void titleMorePopOpensHomeReportAndBlock() {
-        TUIChatTitleMorePop pop = new TUIChatTitleMorePop(mActivity, "10000009", null);
+    public void titleMorePopOpensHomeReportAndBlock() throws Exception {
+        UserInfoBean other = login();
+        SPUtils.getInstance().setUserInfo(mUser);
+        TUIChatTitleMorePop pop = new TUIChatTitleMorePop(mActivity, other.userNumber, null);
         pop.showPopupWindow();
         idle();
         pop.findViewById(R.id.tv_home).performClick();
-        assertEquals("10000009", started(MineInfoActivity.class).getStringExtra("id"));
+        assertEquals(other.userNumber, started(MineInfoActivity.class).getStringExtra("id"));
         pop.findViewById(R.id.tv_report).performClick();
         Intent report = started(ReportActivity.class);
-        assertEquals("10000009", report.getStringExtra("id"));
+        assertEquals(other.userNumber, report.getStringExtra("id"));
         assertEquals(1, report.getIntExtra("type", 0));
         pop.findViewById(R.id.tv_black).performClick();
         idle();
@@ -146,5 +150,8 @@ public class SessionHelperTest {
         idle();
         assertFalse(confirm.isShowing());
         assertNull(started(Activity.class));
+        // the partner is on the user's blacklist
+        waitFor(() -> call(mUser.accessToken, "POST", "system/blackInfo/queryBlackInfoPageList", "{\"current\":1,\"size\":10}")
+                .toString().contains(other.userNumber));
     }
 }

@@ -98,13 +98,13 @@ public class MineWalletReduceActivity extends BaseLoadActivity<MineWalletReduceP
         // leads to settings.
         if (TextUtils.isEmpty(userInfoBean.identityCertStatus)) { // 未认证
             dialogType = 0;
-            message = "暂未实名认证的用户无法接单，是否前往实名认证？";
+            message = "暂未实名认证的用户无法提现，是否前往实名认证？";
             positiveName = "确定";
         } else {
             switch (userInfoBean.identityCertStatus) { // 实名状态
                 case "SUCCESS": // 已认证
                     dialogType = 2;
-                    message = "确定接受该订单吗？";
+                    message = "确定提现吗？";
                     positiveName = "确定";
                     break;
                 case "OUT": // 认证过期
@@ -145,7 +145,7 @@ public class MineWalletReduceActivity extends BaseLoadActivity<MineWalletReduceP
                                 break;
                             case 1: // 实名认证中
                                 break;
-                            case 2: // 接单
+                            case 2: // 提现
                                 // A zero or negative amount closes the dialog without doing
                                 // anything else.
                                 if (UIUtil.getTextNumber(mEtPrice) <= 0) {

@@ -120,7 +120,7 @@ public class MineWalletTest {
         settle();
         ((EditText) activity.findViewById(R.id.et_price)).setText("5");
         click(activity.findViewById(R.id.tv_reduce));
-        confirmDialog();
+        assertEquals("确定提现吗？", confirmDialog());
         assertEquals("暂未绑定支付宝，是否前往绑定？", confirmDialog());
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(2, intent.getIntExtra("type", -1));
