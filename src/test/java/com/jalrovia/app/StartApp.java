@@ -3,7 +3,10 @@ package com.jalrovia.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -17,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,6 +40,11 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         TestServer.start();
+        // a phone creates the manifest's providers as the process starts (lifecycle-process's among them)
+        for (ProviderInfo info : RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
+                RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class)).create(info);
+        }
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         mActivity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
@@ -57,14 +66,21 @@ public class StartApp {
         }
     }
 
-    /** Runs pending work and follows the activities started meanwhile. */
+    /**
+     * Lets the step settle as on a phone: the clock runs on (delayed posts run) and the replies, which come back
+     * on io threads, get up to 4 s to arrive; follows the activities started meanwhile.
+     */
     private void settle() throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next;
-        while ((next = shadowOf(mActivity).getNextStartedActivity()) != null && next.getComponent() != null) {
-            mActivity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                    .asSubclass(Activity.class), next).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+        for (int round = 0, quiet = 0; round < 40 && quiet < 8; round++) {
+            Thread.sleep(100);
+            quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            Intent next;
+            while ((next = shadowOf(mActivity).getNextStartedActivity()) != null && next.getComponent() != null) {
+                mActivity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                        .asSubclass(Activity.class), next).setup().get();
+                quiet = 0;
+            }
         }
     }
 
