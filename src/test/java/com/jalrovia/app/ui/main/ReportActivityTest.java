@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.net.Uri;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -15,21 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.base.bean.UserInfoBean;
 import com.jalrovia.app.R;
 import com.jalrovia.app.ui.main.activity.ReportActivity;
-import com.landavan.lib_photo.ImagePicker;
-import com.landavan.lib_photo.bean.MediaBean;
+import com.jalrovia.app.ui.mine.MineUserTestSupport;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Method;
-import java.util.ArrayList;
 
 /**
  * Reporting a video: reasons come from the ReportType dictionary, the pictures are uploaded and
@@ -67,20 +58,7 @@ public class ReportActivityTest {
         RecyclerView pictures = screen.findViewById(R.id.recycler);
         FeedBackend.waitFor(() -> pictures.getChildCount() > 0);
         pictures.getChildAt(0).performClick();
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "evidence.png");
-        Bitmap picture = Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        MediaBean picked = new MediaBean();
-        picked.path = file.getPath();
-        picked.uri = Uri.fromFile(file);
-        ArrayList<MediaBean> result = new ArrayList<>();
-        result.add(picked);
-        Method onPickResult = ImagePicker.class.getDeclaredMethod("onPickResult", ArrayList.class);
-        onPickResult.setAccessible(true);
-        onPickResult.invoke(ImagePicker.getInstance(), result);
+        MineUserTestSupport.pickImage("evidence.jpg");
 
         screen.findViewById(R.id.tv_submit).performClick();
         FeedBackend.waitFor(screen::isFinishing);

@@ -6,10 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.location.Address;
-import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -23,8 +20,7 @@ import com.jalrovia.app.ui.main.FeedBackend;
 import com.jalrovia.app.ui.main.FeedTestHost;
 import com.jalrovia.app.ui.publish.activity.PublishActivity;
 import com.jalrovia.app.ui.publish.activity.SelectMapLocationActivity;
-import com.landavan.lib_photo.ImagePicker;
-import com.landavan.lib_photo.bean.MediaBean;
+import com.jalrovia.app.ui.mine.MineUserTestSupport;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,11 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Method;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Locale;
 
@@ -93,20 +85,7 @@ public class PublishActivityTest {
     private static void fillAndSubmit(PublishActivity screen, String text, boolean asMerchant) throws Exception {
         // cover: a picked picture
         screen.findViewById(R.id.fl_select_pic).performClick();
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cover.png");
-        Bitmap cover = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888);
-        cover.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            cover.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        MediaBean picked = new MediaBean();
-        picked.path = file.getPath();
-        picked.uri = Uri.fromFile(file);
-        ArrayList<MediaBean> result = new ArrayList<>();
-        result.add(picked);
-        Method onPickResult = ImagePicker.class.getDeclaredMethod("onPickResult", ArrayList.class);
-        onPickResult.setAccessible(true);
-        onPickResult.invoke(ImagePicker.getInstance(), result);
+        MineUserTestSupport.pickImage("cover.jpg");
 
         ((EditText) screen.findViewById(R.id.et_content)).setText(text);
 
