@@ -1084,7 +1084,8 @@ public class ReplacementServer {
         });
         route("POST", "order/report/saveReport", USER, c -> {
             // type 1 reports a user: the id is then a user number
-            JsonObject r = c.i("reportType") == 1 && user(c.s("orderId")) != null ? null : record(c.s("orderId"));
+            JsonObject r = c.i("reportType") == 1 ? null : record(c.s("orderId"));
+            if (r == null) user(c.s("orderId"));
             need(!empty(c.s("reason")) || !empty(c.s("described")), "请选择举报理由");
             JsonObject rep = c.body().deepCopy();
             rep.addProperty("informant", c.user.number);
