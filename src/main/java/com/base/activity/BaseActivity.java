@@ -239,6 +239,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             mHandler.removeCallbacksAndMessages(null);
             mHandler = null;
         }
+        handler.removeCallbacksAndMessages(null);
     }
 
     public void replaceFragment(Fragment fragment, int res) {
