@@ -86,8 +86,8 @@ public abstract class BaseListActivity<P extends IPresenter> extends BaseLoadMor
     @Override
     public void showError(String errorInfo, int errorCode) {
         finishRefresh();
-        // Only the error code is passed up; errorInfo is dropped.
-        super.showError(errorCode);
+        // Both the error text and the error code are passed up.
+        super.showError(errorInfo, errorCode);
     }
 
     @Override

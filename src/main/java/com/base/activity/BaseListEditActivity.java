@@ -93,7 +93,7 @@ public abstract class BaseListEditActivity<P extends IPresenter> extends BaseLoa
         if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.getState() == RefreshState.Refreshing) {
             mSwipeRefreshLayout.finishRefresh();
         }
-        // Unlike BaseListActivity, this class passes both the message and the code up.
+        // As in BaseListActivity, both the message and the code are passed up.
         super.showError(errorInfo, errorCode);
     }
 
