@@ -42,6 +42,9 @@ public abstract class BaseListEditActivity<P extends IPresenter> extends BaseLoa
         if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.getState() == RefreshState.Refreshing) {
             mSwipeRefreshLayout.finishRefresh();
         }
+        if (mSwipeRefreshLayout != null) {
+            mSwipeRefreshLayout.setEnabled(true);
+        }
         super.loadMore(datas, page);
     }
 
@@ -54,7 +57,7 @@ public abstract class BaseListEditActivity<P extends IPresenter> extends BaseLoa
     @Override
     public void onLoadMoreRequested() {
         // Starting to load more while a refresh is running stops that refresh and disables
-        // pull-to-refresh. Nothing in this class turns it back on.
+        // pull-to-refresh until the load-more result arrives in loadMore.
         if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.getState() == RefreshState.Refreshing) {
             mSwipeRefreshLayout.finishRefresh();
             mSwipeRefreshLayout.setEnabled(false);
@@ -73,9 +76,9 @@ public abstract class BaseListEditActivity<P extends IPresenter> extends BaseLoa
     @Override
     public void initLoadData() {
         if (mSwipeRefreshLayout != null) {
-            // The default autoRefresh is used, which calls back onRefresh and so runs initLoadData
-            // again; the reload path may repeat.
-            mSwipeRefreshLayout.autoRefresh();
+            // Only the refresh animation is shown, so onRefresh is not called back and
+            // initLoadData runs once.
+            mSwipeRefreshLayout.autoRefreshAnimationOnly();
         }
         super.initLoadData();
     }
