@@ -157,7 +157,8 @@ public abstract class BaseLoadMoreEditActivity<P extends IPresenter> extends Bas
     public void showError(String msg, int resultCode) {
         // Here resultCode is passed as the state. 1 and 2 show the state layout, 3 hides it, and
         // any other value only replaces the text and drawable.
-        setStateView(msg, R.mipmap.ui_ic_no_data, resultCode);
+        if (mBaseLoadMoreDelegate != null)
+            setStateView(msg, R.mipmap.ui_ic_no_data, resultCode);
     }
 
     @Override
