@@ -1,5 +1,6 @@
 package com.base.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -121,7 +122,7 @@ public abstract class BaseLoadAdapter<T> extends BaseQuickAdapter<T, BaseViewHol
         loadMoreComplete();
         // An empty first page ends paging even when the caller reports more pages, which keeps the
         // footer from asking again for nothing.
-        if (!hasMorePageing || data.size() < 1) {
+        if (!hasMorePageing || data == null || data.size() < 1) {
             loadMoreEnd();
         }
     }
@@ -365,6 +366,9 @@ public abstract class BaseLoadAdapter<T> extends BaseQuickAdapter<T, BaseViewHol
                 public void onClick(View v) {
                     if (mState == VIEW_STATE_ERROR) {
                         Intent networkOperatorSettingsIntent = new Intent(Settings.ACTION_NETWORK_OPERATOR_SETTINGS);
+                        if (!(context instanceof Activity)) {
+                            networkOperatorSettingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        }
                         // The network settings button only reacts in the network-error state.
                         context.startActivity(networkOperatorSettingsIntent);
                     }
