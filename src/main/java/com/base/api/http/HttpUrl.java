@@ -10,7 +10,7 @@ public class HttpUrl { //正式服
    /**
     * The phone number is appended straight after the query key.
     */
-   public static final String MINE_SHARE_URL = "http://api.sample-app.example/crt/coupon/index.html?phone=";//分享界面地址;
+   public static final String MINE_SHARE_URL = "https://api.sample-app.example/crt/coupon/index.html?phone=";//分享界面地址;
 
    /**
     * Every server address passes here: the system property "app.host" (e.g. "http://127.0.0.1:8080/")
