@@ -110,8 +110,10 @@ public class BaseObserverList<T extends BaseListResponse> extends DisposableObse
             UIUtil.showLogoutDialog(response.msg);
             mBaseObserveResponse.onFault(response);
         } else {
-            // With no view supplied, an error code here throws before onFault is called.
-            mView.showErrorInfo(response.msg);
+            // The message is shown only when a view exists; onFault is always called.
+            if (mView != null) {
+                mView.showErrorInfo(response.msg);
+            }
             mBaseObserveResponse.onFault(response);
         }
     }
