@@ -96,11 +96,15 @@ public class BaseListObserver<T extends BaseListResponse> extends DisposableObse
             mBaseObserveResponse.onSuccess(response);
         } else if (TextUtils.equals(code, "255") || TextUtils.equals(code, "1070")) {
             UIUtil.showLogoutDialog(response.msg);
-            mView.showError(response.msg, 1);
+            if (mView != null) {
+                mView.showError(response.msg, 1);
+            }
             mBaseObserveResponse.onFault(response);
         } else {
-            mView.showErrorInfo(response.msg);
-            mView.showError(response.msg, 1);
+            if (mView != null) {
+                mView.showErrorInfo(response.msg);
+                mView.showError(response.msg, 1);
+            }
             mBaseObserveResponse.onFault(response);
         }
     }

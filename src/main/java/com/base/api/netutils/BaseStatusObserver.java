@@ -39,7 +39,7 @@ public class BaseStatusObserver<T extends BaseResponse> extends DisposableObserv
     @Override
     public void onError(Throwable e) {
 
-        // mView may be null here, yet the branches below and onNext call it without a check, so
+        // mView may be null here, yet the branches below call it without a check, so
         // any NPE they throw is caught below in the catch.
         if (mView != null) {
             mView.showError(1);
@@ -87,17 +87,21 @@ public class BaseStatusObserver<T extends BaseResponse> extends DisposableObserv
     public void onNext(BaseResponse baseResponse) {
         String code=baseResponse.code;
         if (TextUtils.equals(code,"0")){
-            mView.hideErrorLayout();
+            if (mView != null) {
+                mView.hideErrorLayout();
+            }
             mBaseObserveResponse.onSuccess(baseResponse);
         }else{
             // Codes "255" and "1070" open the logout dialog instead of the inline error; both
             // still reach showError and onFault.
             if (TextUtils.equals(code,"255") || TextUtils.equals(code,"1070")){
                 UIUtil.showLogoutDialog(baseResponse.msg);
-            }else {
+            }else if (mView != null) {
                 mView.showErrorInfo(baseResponse.msg);
             }
-            mView.showError(baseResponse.msg,1);
+            if (mView != null) {
+                mView.showError(baseResponse.msg,1);
+            }
 
             mBaseObserveResponse.onFault(baseResponse);
         }
