@@ -60,9 +60,8 @@ public class LoginRefreshInterceptor implements Interceptor {
             String responseBodyString = buffer.clone().readString(charset);
             BaseResponse mIntegralInfoBean = FastJsonUtils.json2Bean(responseBodyString, BaseResponse.class);
 
-            // Throws if the body has no code field, since code is null then; a non-JSON body is
-            // not handled here either.
-            if (mIntegralInfoBean.code.equals("255")) {
+            // Skipped when the parsed bean or its code field is null.
+            if (mIntegralInfoBean != null && "255".equals(mIntegralInfoBean.code)) {
 
                 String accessToken = getNewToken();
                 //编写一个新的请求Request对象
@@ -71,11 +70,12 @@ public class LoginRefreshInterceptor implements Interceptor {
                 builder.header("Authorization", accessToken);
                 //编译发出新的请求对象，获取响应对象
                 //成功后，在走一遍网络请求。重新的数据。
+                response.close();
                 return chain.proceed(builder.build());
             }
 
 
-            if (mIntegralInfoBean.code.equals("1070")) {
+            if (mIntegralInfoBean != null && "1070".equals(mIntegralInfoBean.code)) {
                 MyIntent();
 
             }
