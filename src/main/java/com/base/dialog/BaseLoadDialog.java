@@ -32,6 +32,7 @@ public abstract class BaseLoadDialog<P extends IPresenter> extends BaseDialog im
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mLoadView = null;
         if (null != mPresenter) {
             mPresenter.detach();
             mPresenter = null;
