@@ -104,9 +104,9 @@ public class DialogBuilder extends Dialog {
 
         public DialogBuilder build() {
             final DialogBuilder dialog = new DialogBuilder(this.mContext, R.style.dialog_style);
-            // Without a custom view the default layout is inflated. build() stores it in mView, so
-            // calling build() again reuses that same view for a new dialog.
-            if (mView == null) {
+            // Without a custom view the default layout is inflated. build() stores it in mView, and
+            // each call to build() inflates a new one for the new dialog.
+            if (mView == null || !mIsCustom) {
                 mView = defaultLayout(dialog);
             } else {
                 if (mIsCustom) {
