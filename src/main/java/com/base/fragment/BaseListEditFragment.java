@@ -66,6 +66,8 @@ public abstract class BaseListEditFragment<P extends IPresenter> extends BaseLoa
         if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.getState() == RefreshState.Refreshing) {
             mSwipeRefreshLayout.finishRefresh();
         }
+        if (mSwipeRefreshLayout != null)
+            mSwipeRefreshLayout.setEnabled(true);
     }
 
     @Override
@@ -73,7 +75,7 @@ public abstract class BaseListEditFragment<P extends IPresenter> extends BaseLoa
         if (null != mSwipeRefreshLayout) {
             // autoRefresh shows the header animation; the actual request is sent by
             // super.initLoadData.
-            mSwipeRefreshLayout.autoRefresh();
+            mSwipeRefreshLayout.autoRefreshAnimationOnly();
         }
         super.initLoadData();
     }
