@@ -53,7 +53,7 @@ public class BasePresenter<V extends IView> implements IPresenter<V> {
 
     @Override
     public boolean isViewAttached() {
-        return mView != null;
+        return getView() != null;
     }
 
     protected V getView() {
