@@ -62,7 +62,7 @@ public class BaseUploadDataPresenter<V extends ShowLoadView> extends BasePresent
             return;
         }
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        RequestBody fileRequest = RequestBody.create(MediaType.parse("image*//*"), file);
+        RequestBody fileRequest = RequestBody.create(MediaType.parse("image/*"), file);
         builder.addFormDataPart("file", file.getName(), fileRequest);
         //设置类型
         builder.setType(MultipartBody.FORM);
@@ -201,7 +201,7 @@ public class BaseUploadDataPresenter<V extends ShowLoadView> extends BasePresent
             return null;
         }
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        RequestBody fileRequest = RequestBody.create(MediaType.parse("image*//*"), file);
+        RequestBody fileRequest = RequestBody.create(MediaType.parse("image/*"), file);
         builder.addFormDataPart("file", file.getName(), fileRequest);
         //设置类型
         builder.setType(MultipartBody.FORM);
