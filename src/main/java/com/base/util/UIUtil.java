@@ -196,7 +196,7 @@ public class UIUtil {
         StringBuffer sb = new StringBuffer();
         if (cardNum != null) {
             int length1 = cardNum.length();
-            for (int i = length1 - 1; i >= length1 - 4; i--) {
+            for (int i = length1 - 1; i >= Math.max(0, length1 - 4); i--) {
                 sb.append(cardNum.charAt(i));
             }
             sb.reverse();
@@ -283,7 +283,7 @@ public class UIUtil {
 
     public static void setTextLine(TextView textView) {
         TextPaint paint = textView.getPaint();
-        paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        paint.setFlags(paint.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     public static List<String> getString2List(String ids) {
