@@ -1,6 +1,7 @@
 package com.base.adapter;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -370,7 +371,10 @@ public abstract class BaseLoadAdapter<T> extends BaseQuickAdapter<T, BaseViewHol
                             networkOperatorSettingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         }
                         // The network settings button only reacts in the network-error state.
-                        context.startActivity(networkOperatorSettingsIntent);
+                        try {
+                            context.startActivity(networkOperatorSettingsIntent);
+                        } catch (ActivityNotFoundException ignored) {
+                        }
                     }
                 }
             });

@@ -1,5 +1,6 @@
 package com.base.view;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
@@ -148,8 +149,11 @@ public class MultiStateView extends FrameLayout {
         mStateView.findViewById(R.id.tv_check).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                getContext().startActivity(new Intent(Settings.ACTION_NETWORK_OPERATOR_SETTINGS)
-                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                try {
+                    getContext().startActivity(new Intent(Settings.ACTION_NETWORK_OPERATOR_SETTINGS)
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                } catch (ActivityNotFoundException ignored) {
+                }
             }
         });
         LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT,
