@@ -1,6 +1,7 @@
 package com.base.view;
 
 import android.content.Context;
+import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -23,6 +24,7 @@ public class SearchView extends EditText implements TextWatcher, TextView.OnEdit
     private Drawable mSearchIcon;
     private Drawable mClearIcon;
     private boolean mIsIconClear = true;
+    private boolean mIsCenter;
 
     private SearchListener mSearchListener;
     private OnSearchClickListener mOnSearchClickListener;
@@ -104,7 +106,21 @@ public class SearchView extends EditText implements TextWatcher, TextView.OnEdit
      * 图标和提示居中
      */
     public void setSearchCenter() {
+        mIsCenter = true;
         setGravity(Gravity.CENTER);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (mIsCenter) {
+            // move the search icon next to the centered text or hint
+            CharSequence shown = TextUtils.isEmpty(getText()) ? getHint() : getText();
+            float textWidth = shown == null ? 0 : getPaint().measureText(shown.toString());
+            int avail = getWidth() - getCompoundPaddingLeft() - getCompoundPaddingRight();
+            int dx = (int) Math.max(0, (avail - textWidth) / 2);
+            mSearchIcon.setBounds(dx, 0, dx + mSearchIcon.getIntrinsicWidth(), mSearchIcon.getIntrinsicHeight());
+        }
+        super.onDraw(canvas);
     }
 
     private void updateIcons() {
