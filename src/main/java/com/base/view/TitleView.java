@@ -308,6 +308,8 @@ public class TitleView extends FrameLayout {
         setBackgroundResource(R.color.white);
         mTitleTextColor = mRightTextColor = mLeftTextColor = ViewUtil.getColor(R.color.black);
         setMiddleTextColor(mTitleTextColor);
+        setRightTextColor(mRightTextColor);
+        setLeftTextColor(mLeftTextColor);
         setLeftViewImage(R.mipmap.ui_ic_back_black);
 
         if (mContext instanceof Activity) {
