@@ -182,6 +182,7 @@ public class MainActivity extends BaseLoadActivity<MainActivityPresenter> implem
                     MainViewModel.getInstance().setStartRefresh();
                 }
                 mPosition=position;
+                ImmersionBar.with(this).statusBarDarkFont(false).init();
                 return false;
             case 1:
                 mPosition=position;
@@ -313,10 +314,9 @@ public class MainActivity extends BaseLoadActivity<MainActivityPresenter> implem
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode){
             case KeyEvent.KEYCODE_BACK:
-                // Returns false in every case, so the default back handling still runs after the
-                // double-press check.
+                // The back key is consumed here, so only the double-press check decides on exit.
                 exitBy2Click();
-                break;
+                return true;
         }
         return false;
     }

@@ -162,7 +162,7 @@ public class MainActivityTest {
     @Test
     public void doubleBackLeaves() {
         start();
-        assertFalse(mActivity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertTrue(mActivity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         assertFalse(mActivity.isFinishing());
         // the second press ends the process: stopped here at System.exit
