@@ -89,10 +89,10 @@ public class TuiOfflineActivity extends BaseActivity {
             }
             switch (offlineMessageBean.action) {
                 case 1:
-                    // With no sender there is no chat to open, and this activity stays open
-                    // without starting MainActivity.
+                    // With no sender there is no chat to open, and MainActivity is opened
+                    // with no target.
                     if (TextUtils.isEmpty(offlineMessageBean.sender)) {
-                        return;
+                        break;
                     }
                     Bundle bundle = new Bundle();
                     bundle.putString("chatId", offlineMessageBean.sender);
