@@ -53,7 +53,7 @@ public class MineOrderAddPricePop extends BasePopupWindow implements View.OnClic
     }
 
     /**
-     * data must be non-null; without orderDetails the fields keep their earlier text.
+     * data must be non-null; without orderDetails the fields are cleared.
      */
     public void setData(TikTokBean data) {
         mOrderId = data.id;
@@ -61,6 +61,9 @@ public class MineOrderAddPricePop extends BasePopupWindow implements View.OnClic
             // Numeric expenses are shown via string concatenation, e.g. 2.5 shows as "2.5".
             mEtPrice.setText(data.orderDetails.expenses + "");
             mEtContent.setText(data.orderDetails.exReason);
+        } else {
+            mEtPrice.setText("");
+            mEtContent.setText("");
         }
     }
 
