@@ -149,6 +149,8 @@ public class WechatPay {
             this.mPayCallback.onError(ERROR_PAY);
         } else if (errorCode == -2) {
             this.mPayCallback.onCancel();
+        } else {
+            this.mPayCallback.onError(ERROR_PAY);
         }
         this.mPayCallback = null;
     }
