@@ -77,9 +77,11 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.ViewHolder
         holder.mTvLocation.setText(bean.orderAddress);
         String distance = getDistance(mStartLatLng, new LatLng(bean.latitude, bean.longitude));
         if (!TextUtils.isEmpty(distance)) {
-            // Left untouched when no distance is available, so a recycled holder can keep an
+            // Cleared when no distance is available, so a recycled holder does not keep an
             // earlier item's text.
             holder.mTvDistance.setText("（" + distance + "）");
+        } else {
+            holder.mTvDistance.setText("");
         }
         holder.mTvMoney.setText(NumberUtil.twoDecimals(bean.orderAmount));
         if (bean.urgentOrder != 0) {
@@ -133,6 +135,7 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.ViewHolder
         } else {
             holder.mTvAccept.setBackground(UIUtil.getDrawable(R.drawable.sp_btn_red_5));
             holder.mTvAccept.setText("购买");
+            holder.mTvAccept.setEnabled(true);
         }
 
         // The first bind may pass width 0 to the title, because the width is only known after
@@ -200,6 +203,7 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.ViewHolder
                     break;
                 case "accept":
                     holder.mTvAccept.setText(bean.isAccept ? "已接单" : "接单");
+                    holder.mTvAccept.setEnabled(!bean.isAccept);
                     holder.mTvAccept.setBackground(UIUtil.getDrawable(!bean.isAccept ? R.drawable.sp_btn_blue_5 : R.drawable.sp_btn_gray_dark_5));
                     break;
                 default:
