@@ -24,7 +24,7 @@ public class TikTokVideoIndustryAdapter extends BaseLoadAdapter<DictListBean> {
         helper.setText(R.id.tv_name, dateBean.dictValue);
         helper.setBackgroundRes(R.id.tv_name, dateBean.isCheck ? R.drawable.sp_btn_blue_5 : R.drawable.sp_btn_black_5);
         helper.setTextColor(R.id.tv_name, UIUtil.getColor(dateBean.isCheck ? R.color.white : R.color.color666666));
-        helper.setAlpha(R.id.tv_name, 77.0F);
+        helper.setAlpha(R.id.tv_name, 77.0F / 255.0F);
     }
 
     /**
