@@ -55,6 +55,8 @@ public class SideIndexBar extends View {
 
     public void setNavigationBarHeight(int height) {
         this.mNavigationBarHeight = height;
+        computeItemHeight(getHeight());
+        invalidate();
         requestLayout();
     }
 
