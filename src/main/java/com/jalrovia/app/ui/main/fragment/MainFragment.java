@@ -110,9 +110,10 @@ public class MainFragment extends BaseLoadFragment<MainPresenter> implements Mai
         mViewPager.setOffscreenPageLimit(mFragmentList.size());
         mViewPager.setRefreshListener(this);
 
-        // Observing with the activity as owner ties this observer to the activity's lifecycle, not
-        // the fragment's.
-        MainViewModel.getInstance().getRefreshState().observe(mActivity, new Observer<MainViewModel.RefreshStateBean>() {
+        // Observing with the fragment as owner ties this observer to the fragment's lifecycle, and
+        // any observer from an earlier init is removed first.
+        MainViewModel.getInstance().getRefreshState().removeObservers(this);
+        MainViewModel.getInstance().getRefreshState().observe(this, new Observer<MainViewModel.RefreshStateBean>() {
             @Override
             public void onChanged(MainViewModel.RefreshStateBean stateBean) {
                 if (stateBean.state == MainViewModel.RefreshState.START) {
