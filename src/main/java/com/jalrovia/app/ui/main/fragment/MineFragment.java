@@ -194,12 +194,11 @@ public class MineFragment extends BaseLoadFragment<MinePresenter> implements Min
     }
 
     /**
-     * rl_history is bound here but has no case, so it starts an Intent with no target class.
+     * rl_history is bound here but has no case, so a tap on it opens nothing.
      */
     @OnClick({R.id.rl_collect, R.id.rl_history, R.id.rl_fans, R.id.rl_attention})
     void collectClick(View v) {
-        // A tap on rl_history or any id without a case reaches startActivityForResult with no
-        // component set.
+        // A tap on rl_history or any id without a case returns before startActivityForResult.
         Intent intent = new Intent();
         switch (v.getId()) {
             case R.id.rl_collect:
@@ -218,6 +217,8 @@ public class MineFragment extends BaseLoadFragment<MinePresenter> implements Min
                 intent.putExtra("name", SPUtils.getInstance().getUserInfo().nickName);
                 intent.setClass(mActivity, MineFansActivity.class);
                 break;
+            default:
+                return;
         }
         startActivityForResult(intent, REQUEST_CODE);
     }
