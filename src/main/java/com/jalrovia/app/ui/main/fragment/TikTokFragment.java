@@ -348,7 +348,7 @@ public class TikTokFragment extends BaseLoadFragment<TikTokPresenter> implements
         }
         int start = mVideoList.size();
         mVideoList.addAll(data);
-        mTikTokAdapter.notifyItemRangeChanged(start, mVideoList.size());
+        mTikTokAdapter.notifyItemRangeInserted(start, data.size());
         if (page == 1
                 && mType != 3
                 && mType != 4
