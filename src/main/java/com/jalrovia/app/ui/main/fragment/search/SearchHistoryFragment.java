@@ -99,7 +99,8 @@ public class SearchHistoryFragment extends BaseLoadMoreFragment<SearchHistoryPre
         }
         //判断重复内容并删除
         long repeatSize = -1;
-        for (GreenDaoHistory data : mAdapter.getData()) {
+        for (GreenDaoHistory data : MyApplication.getHistoryDaoSession().getGreenDaoHistoryDao().queryBuilder()
+                .where(GreenDaoHistoryDao.Properties.Keywords.eq(keywords)).list()) {
             if (TextUtils.equals(keywords, data.getKeywords())) {
                 repeatSize = data.getId();
                 break;
