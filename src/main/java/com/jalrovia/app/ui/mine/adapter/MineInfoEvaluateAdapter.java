@@ -60,6 +60,9 @@ public class MineInfoEvaluateAdapter extends BaseLoadAdapter<MineInfoEvaluateBea
             recyclerView.setAdapter(picAdapter);
             picAdapter.setNewData(UIUtil.getString2List(item.photoUrl));
             picAdapter.setOnItemClickListener(this);
+        } else {
+            RecyclerView recyclerView = helper.getView(R.id.recycler);
+            recyclerView.setAdapter(null);
         }
 
         ExpandableTextView tvContent = helper.getView(R.id.tv_content);
