@@ -98,6 +98,7 @@ public class MineOrderAdapter extends BaseLoadAdapter<TikTokBean> {
             case "payment"://待付款
                 view.setText("待付款").setSlantedBackgroundColor(UIUtil.getColor(R.color.def_red));
                 setViewGone(helper, true, R.id.tv_btn_cancel, R.id.tv_btn_pay, R.id.tv_receiver_time, R.id.tv_receiver_name);
+                helper.setText(R.id.tv_btn_cancel, "取消订单");
                 helper.setText(R.id.tv_receiver_time, "接单时间：" + data.receiverTime);
                 helper.setText(R.id.tv_receiver_name, "服务者昵称：" + data.receiverName);
                 break;
