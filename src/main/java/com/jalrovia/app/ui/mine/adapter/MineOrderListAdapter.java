@@ -51,6 +51,7 @@ public class MineOrderListAdapter extends BaseLoadAdapter<TikTokBean> {
         // and the operation button.
         OrderStatusEnum orderStatusEnum = OrderStatusEnum.getOrderStatusEnum(mType, bean.state);
         if (orderStatusEnum != null) {
+            helper.setGone(R.id.tv_status, true);
             helper.setText(R.id.tv_status, orderStatusEnum.getStatusName());
             String btnName = orderStatusEnum.getBtnName();
             // An empty button name hides the operation button.
