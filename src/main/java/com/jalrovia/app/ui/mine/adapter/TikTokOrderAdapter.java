@@ -104,6 +104,7 @@ public class TikTokOrderAdapter extends RecyclerView.Adapter<TikTokOrderAdapter.
         } else {//加工车间
             holder.mTvAccept.setBackground(UIUtil.getDrawable(R.drawable.sp_btn_red_5));
             holder.mTvAccept.setText("购买");
+            holder.mTvAccept.setEnabled(true);
         }
 
         // A full bind sets the follow state directly with end(); only the payload path runs the
