@@ -219,8 +219,8 @@ public class MineVideoFragment extends BaseLoadFragment<MineVideoPresenter> impl
         int size = mVideoList.size();
         mVideoList.addAll(list);
         // The second argument is a count, not an end index. For example, with 10 items plus 5 new
-        // it is called with (10, 15), which reaches past the data.
-        mTikTokOrderAdapter.notifyItemRangeChanged(size, mVideoList.size());
+        // it is called with (10, 5).
+        mTikTokOrderAdapter.notifyItemRangeInserted(size, mVideoList.size() - size);
         // Autoplay is skipped while the fragment is hidden.
         if (!isVisibleToUser) {
             return;
@@ -348,6 +348,9 @@ public class MineVideoFragment extends BaseLoadFragment<MineVideoPresenter> impl
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mVideoView != null) {
+            mVideoView.release();
+        }
         mPreloadManager.removeAllPreloadTask();
         // Leaving this screen cancels every preload task and clears the whole proxy video cache.
         ProxyVideoCacheManager.clearAllCache(mActivity);
