@@ -46,6 +46,7 @@ public class MineMerchantServiceFragment extends BaseListFragment<MineMerchantSe
      */
     @Override
     protected void initData() {
+        mState = getArguments().getString("state");
         // Any REFRESH_SERVICE signal reloads both service tabs.
         MerchantViewModel.getInstance().getRefreshState()
                 .observe(this, new Observer<MerchantViewModel.RefreshState>() {
@@ -66,7 +67,7 @@ public class MineMerchantServiceFragment extends BaseListFragment<MineMerchantSe
         HandlerUtil.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // mState is read only here, so onLoad before the first visible post sends a null
+                // mState is already read in initData; reading it again here gives the same
                 // state.
                 Bundle arguments = getArguments();
                 mState = arguments.getString("state");
