@@ -108,6 +108,16 @@ public class MineCollectPresenter extends BaseDictPresenter<MineCollectContract.
                                 }
 
                                 @Override
+                                public void onLoadFailed(Drawable errorDrawable) {
+                                    if (errorDrawable != null) {
+                                        bean.height = errorDrawable.getIntrinsicHeight();
+                                        bean.width = errorDrawable.getIntrinsicWidth();
+                                    }
+                                    emitter.onNext(bean);
+                                    emitter.onComplete();
+                                }
+
+                                @Override
                                 public void onLoadCleared(Drawable placeholder) {
                                     LogUtil.d("111111111");
                                 }
