@@ -340,11 +340,13 @@ public class MineMerchantOrderDetailPresenter extends BaseMerchantPresenter<Mine
         switch (v.getId()) {
             //留言
             case R.id.tv_service_contact:
+            case R.id.tv_merchant_contact:
                 SessionHelper.startP2PSession(mActivity, mTikTokBean.receiver, mTikTokBean.receiverName, mTikTokBean.receiverIconUrl, mTikTokBean.id, "0");
                 break;
 
             //联系商家
             case R.id.tv_contact:
+            case R.id.tv_person_contact:
                 SessionHelper.startP2PSession(mActivity, mTikTokBean.creator, mTikTokBean.creatorName, mTikTokBean.iconUrl, mTikTokBean.id, "0");
                 break;
 
