@@ -421,9 +421,8 @@ public class MineOrderDetailPresenter extends BaseDictOrderPresenter<MineOrderDe
                         R.id.tv_success_time);
                 setText(R.id.tv_receiver_time, "接单时间：" + data.receiverTime);
                 setText(R.id.tv_receiver_name, "服务者昵称：" + data.receiverName);
-                // This state shows createTime as the payment time, unlike the other states, which
-                // use paymentTime.
-                setText(R.id.tv_pay_time, "支付时间：" + data.createTime);
+                // This state shows paymentTime as the payment time, as the other states do.
+                setText(R.id.tv_pay_time, "支付时间：" + data.paymentTime);
                 setText(R.id.tv_pay_type, "支付方式：" + getPayType(data.paymentType));
                 if (!TextUtils.isEmpty(data.createEndTime)) {
                     setText(R.id.tv_success_time, "完成时间：" + data.createEndTime);
