@@ -3,7 +3,7 @@
  * position with a custom icon; the target coordinates and name arrive through the Intent extras
  * that startActivity writes. Each location callback stores the current fix and fills the title and
  * content views from the address name plus the straight-line distance to the target, then
- * recentres on the target a second later. Two buttons recentre on the current fix or open a
+ * recentres on the target a second later until the current fix has been chosen. Two buttons recentre on the current fix or open a
  * navigation popup, and the MapView follows the activity lifecycle.
  */
 package com.jalrovia.app.ui.publish.activity;
@@ -84,6 +84,8 @@ public class MapLocationActivity extends BaseActivity implements AMap.OnMyLocati
     TextView mTvContent;
 
     private MapLocationPop mMapLocationPop;
+
+    private boolean mShowCurrentLocation;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -170,12 +172,12 @@ public class MapLocationActivity extends BaseActivity implements AMap.OnMyLocati
                 new LatLng(mLatitude, mLongitude))).append("）");
         mTvContent.setText(builder.toString());
         // Every location update schedules a move back to the target at zoom 17 one second later,
-        // so the camera returns to the marker on the next fix even after locationClick; the mAMap
+        // which is skipped once locationClick has moved to the current fix; the mAMap
         // check guards the delayed run.
         HandlerUtil.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (mAMap != null) {
+                if (mAMap != null && !mShowCurrentLocation) {
                     CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(mLatitude, mLongitude), 17);
                     mAMap.moveCamera(cameraUpdate);
                 }
@@ -187,6 +189,7 @@ public class MapLocationActivity extends BaseActivity implements AMap.OnMyLocati
     void locationClick() {
         // Before the first location callback the current coordinates are still 0.0, so the camera
         // would move to 0,0.
+        mShowCurrentLocation = true;
         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(mCurrentLatitude, mCurrentLongitude), 17);
         mAMap.moveCamera(cameraUpdate);
     }
