@@ -55,23 +55,23 @@ public class PublishPresenter extends BaseDictPresenter<PublishContract.View> im
     public void uploadVideoImg(Activity activity, String videoPath) {
         // Sets the output path first; the command string below needs it.
         setVideoImgUrl(activity);
-        // Grabs one frame at the one-second mark; -y overwrites an existing file. The command is
-        // split on spaces, so a video path containing a space would break the arguments.
-        FFmpegCMDUtil.executeFFmpegCommand(String.format("ffmpeg -y -i %s -ss %s -vframes 1 %s", videoPath, "00:00:1", mVideoImgUrl).split(" "), new FFmpegCMDUtil.OnActionListener() {
+        // Grabs one frame at the one-second mark; -y overwrites an existing file. The arguments
+        // are passed as separate elements, so paths may contain spaces.
+        FFmpegCMDUtil.executeFFmpegCommand(new String[]{"ffmpeg", "-y", "-i", videoPath, "-ss", "00:00:1", "-vframes", "1", mVideoImgUrl}, new FFmpegCMDUtil.OnActionListener() {
             @Override
             public void start() {
-                showLoadingView(activity, false, "");
+                showLoadingView(activity, true, "");
             }
 
             @Override
             public void progress(int progress, long progressTime) {
-                showLoadingView(activity, false, "");
+                showLoadingView(activity, true, "");
             }
 
             @Override
             public void fail(int code, String msg) {
-                // Every callback hides the loader; only failure and cancel show a message.
-                showLoadingView(activity, false, "message");
+                // Finishing callbacks hide the loader; only failure and cancel show a message.
+                showLoadingView(activity, false, msg);
             }
 
             @Override
