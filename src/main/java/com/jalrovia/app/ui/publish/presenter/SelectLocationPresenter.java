@@ -3,6 +3,8 @@ package com.jalrovia.app.ui.publish.presenter;
 import android.content.Context;
 import android.text.TextUtils;
 
+import java.util.ArrayList;
+
 import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
@@ -35,8 +37,8 @@ public class SelectLocationPresenter extends BasePresenter<SelectLocationContrac
             mPoiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
                 @Override
                 public void onPoiSearched(PoiResult poiResult, int i) {
-                    // poiResult is not null-checked before getPois().
-                    UIUtil.setListLoad(getView(), page, poiResult.getPois());
+                    // A failed search may deliver no result; an empty list is passed then.
+                    UIUtil.setListLoad(getView(), page, poiResult == null ? new ArrayList<PoiItem>() : poiResult.getPois());
                 }
 
                 @Override
