@@ -58,7 +58,7 @@ public class SelectMapLocationPresenter extends BasePresenter<SelectMapLocationC
                 @Override
                 public void onPoiSearched(PoiResult poiResult, int i) {
                     List<SelectMapLocationBean> list = new ArrayList<>();
-                    if (UIUtil.isListNotEmpty(poiResult.getPois())) {
+                    if (poiResult != null && UIUtil.isListNotEmpty(poiResult.getPois())) {
                         for (PoiItem poiItem : poiResult.getPois()) {
                             SelectMapLocationBean itemBean = new SelectMapLocationBean();
                             itemBean.poiItem = poiItem;
