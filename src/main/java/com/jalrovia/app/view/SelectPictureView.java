@@ -61,6 +61,7 @@ public class SelectPictureView extends FrameLayout implements View.OnClickListen
         int bg = typedArray.getResourceId(0, 0);
         int drawableLeft = typedArray.getResourceId(1, 0);
         String text = typedArray.getString(3);
+        typedArray.recycle();
 
         View view = LayoutInflater.from(mContext).inflate(R.layout.view_select_picture, this, false);
         View contentView = view.findViewById(R.id.fl_content);
