@@ -33,6 +33,8 @@ public class VideoViewPager extends ViewPager {
             case MotionEvent.ACTION_DOWN:
                 startX = event.getX();
                 startY = event.getY();
+                endX = startX;
+                endY = startY;
                 break;
             case MotionEvent.ACTION_MOVE:
                 endX = event.getX();
