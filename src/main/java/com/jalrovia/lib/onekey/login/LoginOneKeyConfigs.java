@@ -171,7 +171,7 @@ public class LoginOneKeyConfigs {
         //协议详情页面的导航栏背景色
         builder.setPrivacyNavBgColor(Color.BLUE);
         //协议详情页面的导航栏图标文字颜色
-        builder.setPrivacyNavTextColor(Color.BLUE);
+        builder.setPrivacyNavTextColor(Color.WHITE);
         //协议详情页面的导航栏文字大小
         builder.setPrivacyNavTextSize(15);
         //将自定义xml作为自定义控件嵌入导秒验协议详情页
