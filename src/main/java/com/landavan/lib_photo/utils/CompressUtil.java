@@ -135,9 +135,9 @@ public class CompressUtil {
             size = size < 100 ? 100 : size;
         }
         // w and h now hold the short and long sides, so a landscape source swaps them into
-        // maxWidth and maxHeight. The angle passed is 0, and the double budget is truncated to
-        // whole KB.
-        return compress(newFilePath, outFilePath, flip ? h : w, flip ? w : h, 0, (long) size);
+        // maxWidth and maxHeight. The angle passed is the EXIF rotation, and the double budget is
+        // truncated to whole KB.
+        return compress(newFilePath, outFilePath, flip ? h : w, flip ? w : h, getImageSpinAngle(newFilePath), (long) size);
     }
 
 
@@ -289,8 +289,11 @@ public class CompressUtil {
         FileOutputStream fos = new FileOutputStream(filePath);
         // What gets written are the bytes from the last quality pass still held in the shared
         // buffer.
-        mByteArrayOutputStream.writeTo(fos);
-        fos.close();
+        try {
+            mByteArrayOutputStream.writeTo(fos);
+        } finally {
+            fos.close();
+        }
         return new File(filePath);
     }
 
