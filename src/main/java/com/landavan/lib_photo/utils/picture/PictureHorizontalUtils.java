@@ -29,9 +29,10 @@ public class PictureHorizontalUtils implements BaseQuickAdapter.OnItemClickListe
     private Activity mActivity;
     private PicSelectAdapter mAdapter;
     private RecyclerView mRecycler;
+    private int mMaxCount;
     /**
-     * Static and overwritten by every constructor, so the latest instance's limit applies to all
-     * instances, including the defaults used by later constructors.
+     * Static and overwritten by every constructor, so the latest instance's limit becomes the
+     * default used by later constructors.
      */
     public static int MAX_COUNT = 5;
 
@@ -50,6 +51,7 @@ public class PictureHorizontalUtils implements BaseQuickAdapter.OnItemClickListe
     public PictureHorizontalUtils(Activity activity, List<PicSelectListBean> list, int maxCount, boolean isEdit, boolean isNeedMain) {
         mActivity = activity;
         MAX_COUNT = maxCount;
+        mMaxCount = maxCount;
 
         mRecycler = activity.findViewById(R.id.recycler);
         mRecycler.setLayoutManager(getLayoutManager());
@@ -97,7 +99,7 @@ public class PictureHorizontalUtils implements BaseQuickAdapter.OnItemClickListe
         } else {
             // Remaining slots: data size counts the placeholder, hence +1. With 5 max and 3
             // pictures plus the placeholder, 5 - 4 + 1 = 2.
-            int maxCount = MAX_COUNT - mAdapter.getData().size() + 1;
+            int maxCount = mMaxCount - mAdapter.getData().size() + 1;
             PickerConfig pickerConfig = new PickerConfig().setMaxPickCount(maxCount).setShowCamera(true);
             ImagePicker.getInstance()
                     .setPickerConfig(pickerConfig)
