@@ -31,9 +31,10 @@ public class PictureUtils implements BaseQuickAdapter.OnItemClickListener, BaseQ
     private PicSelectAdapter mAdapter;
     private RecyclerView mRecycler;
     /**
-     * Shared static limit; each constructor overwrites it for every instance.
+     * Default limit for constructors that take no limit; each instance keeps its own.
      */
     public static int MAX_COUNT = 9;
+    private int mMaxCount;
     private OnAdapterDataChangeListener mOnAdapterDataChangeListener;
 
     public PictureUtils(Activity activity) {
@@ -56,12 +57,12 @@ public class PictureUtils implements BaseQuickAdapter.OnItemClickListener, BaseQ
 
     public PictureUtils(Activity activity, List<PicSelectListBean> list, int maxCount, boolean isEdit, boolean isNeedMain) {
         this.mActivity = activity;
-        MAX_COUNT = maxCount;
+        mMaxCount = maxCount;
 
         mRecycler = activity.findViewById(R.id.recycler);
         mRecycler.setLayoutManager(getLayoutManager());
 
-        mAdapter = new PicSelectAdapter(list, MAX_COUNT, R.layout.ivp_item_store_pic_select);
+        mAdapter = new PicSelectAdapter(list, mMaxCount, R.layout.ivp_item_store_pic_select);
 
         // The custom callback keeps the placeholder and path-less items out of drag moves.
         PicSelectDragAndSwipeCallback callback = new PicSelectDragAndSwipeCallback(mAdapter);
@@ -109,13 +110,17 @@ public class PictureUtils implements BaseQuickAdapter.OnItemClickListener, BaseQ
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         PicSelectListBean picSelectListBean = (PicSelectListBean) adapter.getItem(position);
         if (!TextUtils.isEmpty(picSelectListBean.picPath)) {
-            // Shows local paths resolved from Uris, so indices shift if any earlier item lacks a
-            // Uri.
-            PhotoViewPop.showPhotoView(mActivity, getPicStringList(), position);
+            // Shows local paths resolved from Uris, and the stored path for items without a Uri,
+            // so indices match the adapter positions.
+            List<String> paths = new ArrayList<>();
+            for (PicSelectListBean bean : getPicList()) {
+                paths.add(bean.uri != null ? PicPathUtil.getRealPathFromUriAboveApi19(mActivity, bean.uri) : bean.picPath);
+            }
+            PhotoViewPop.showPhotoView(mActivity, paths, position);
         } else {
             // Remaining slots, with +1 for the placeholder counted in the data size: with 9 max
             // and 4 pictures, 9 - 5 + 1 = 5.
-            int maxCount = MAX_COUNT - mAdapter.getData().size() + 1;
+            int maxCount = mMaxCount - mAdapter.getData().size() + 1;
             PickerConfig pickerConfig = new PickerConfig().setMaxPickCount(maxCount).setShowCamera(true);
             ImagePicker.getInstance()
                     .setPickerConfig(pickerConfig)
