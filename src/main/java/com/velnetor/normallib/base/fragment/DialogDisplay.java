@@ -2,8 +2,12 @@ package com.velnetor.normallib.base.fragment;
 
 import android.content.Context;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -41,11 +45,26 @@ public class DialogDisplay {
         dialogCloseLoading(context);
         LoadingDialogFragment fragment = LoadingDialogFragment.newInstance(msg, listener);
         mLoading.put(context, fragment);
+        ((FragmentActivity) context).getLifecycle().addObserver(new LifecycleEventObserver() {
+            @Override
+            public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    mLoading.remove(context);
+                    source.getLifecycle().removeObserver(this);
+                }
+            }
+        });
         fm.beginTransaction().add(fragment, TAG_LOADING).commitAllowingStateLoss();
     }
 
     public void dialogCloseLoading(Context context) {
         LoadingDialogFragment fragment = mLoading.remove(context);
+        if (fragment == null && context instanceof FragmentActivity) {
+            Fragment found = ((FragmentActivity) context).getSupportFragmentManager().findFragmentByTag(TAG_LOADING);
+            if (found instanceof LoadingDialogFragment) {
+                fragment = (LoadingDialogFragment) found;
+            }
+        }
         if (fragment != null) {
             fragment.dismissAllowingStateLoss();
         }
