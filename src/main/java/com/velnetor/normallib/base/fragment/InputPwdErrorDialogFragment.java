@@ -24,6 +24,11 @@ public class InputPwdErrorDialogFragment extends DialogFragment {
     private boolean mCanceledOnTouchOutside = true;
     private InputPwdErrorListener mListener;
 
+    private static final String ARG_MESSAGE = "message";
+    private static final String ARG_LEFT = "left";
+    private static final String ARG_RIGHT = "right";
+    private static final String ARG_CANCELED_ON_TOUCH_OUTSIDE = "canceledOnTouchOutside";
+
     public static InputPwdErrorDialogFragment newInstance(String message, String left, String right,
                                                           boolean canceledOnTouchOutside, InputPwdErrorListener listener) {
         InputPwdErrorDialogFragment fragment = new InputPwdErrorDialogFragment();
@@ -32,7 +37,32 @@ public class InputPwdErrorDialogFragment extends DialogFragment {
         fragment.mRight = right;
         fragment.mCanceledOnTouchOutside = canceledOnTouchOutside;
         fragment.mListener = listener;
+        Bundle args = new Bundle();
+        args.putString(ARG_MESSAGE, message);
+        args.putString(ARG_LEFT, left);
+        args.putString(ARG_RIGHT, right);
+        args.putBoolean(ARG_CANCELED_ON_TOUCH_OUTSIDE, canceledOnTouchOutside);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            mMessage = args.getString(ARG_MESSAGE);
+            mLeft = args.getString(ARG_LEFT);
+            mRight = args.getString(ARG_RIGHT);
+            mCanceledOnTouchOutside = args.getBoolean(ARG_CANCELED_ON_TOUCH_OUTSIDE, true);
+        }
+        if (mListener == null) {
+            if (getParentFragment() instanceof InputPwdErrorListener) {
+                mListener = (InputPwdErrorListener) getParentFragment();
+            } else if (getActivity() instanceof InputPwdErrorListener) {
+                mListener = (InputPwdErrorListener) getActivity();
+            }
+        }
     }
 
     public String getMessage() {
