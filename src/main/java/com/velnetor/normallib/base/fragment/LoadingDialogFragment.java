@@ -22,12 +22,17 @@ public class LoadingDialogFragment extends DialogFragment {
         void onLoadingCancel();
     }
 
+    private static final String ARG_MESSAGE = "message";
+
     private String mMessage;
     private LoadingDialogListener mListener;
 
     public static LoadingDialogFragment newInstance(String message, LoadingDialogListener listener) {
         LoadingDialogFragment fragment = new LoadingDialogFragment();
         fragment.mMessage = message;
+        Bundle args = new Bundle();
+        args.putString(ARG_MESSAGE, message);
+        fragment.setArguments(args);
         fragment.mListener = listener;
         // 有监听时可返回键取消
         fragment.setCancelable(listener != null);
@@ -40,6 +45,9 @@ public class LoadingDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (mMessage == null && getArguments() != null) {
+            mMessage = getArguments().getString(ARG_MESSAGE);
+        }
         Dialog dialog = new Dialog(requireActivity());
         LinearLayout layout = new LinearLayout(requireActivity());
         layout.setOrientation(LinearLayout.HORIZONTAL);
@@ -59,8 +67,14 @@ public class LoadingDialogFragment extends DialogFragment {
     @Override
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
-        if (mListener != null) {
-            mListener.onLoadingCancel();
+        LoadingDialogListener listener = mListener;
+        if (listener == null && getParentFragment() instanceof LoadingDialogListener) {
+            listener = (LoadingDialogListener) getParentFragment();
+        } else if (listener == null && getActivity() instanceof LoadingDialogListener) {
+            listener = (LoadingDialogListener) getActivity();
+        }
+        if (listener != null) {
+            listener.onLoadingCancel();
         }
     }
 }
