@@ -36,7 +36,7 @@ public class AddCardActivity extends BaseActivity {
         if (null != realname && realname.length() > 0) {
             tipsView.setText("请用XXX名下银行储蓄卡".replace("XXX", realname));
         } else {
-            tipsView.setText("请用XXX名下银行储蓄卡");
+            tipsView.setText("请用本人名下银行储蓄卡");
         }
         cardNoEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
         KeyboardUtil.popInputMethod(cardNoEdit.getEditText());
