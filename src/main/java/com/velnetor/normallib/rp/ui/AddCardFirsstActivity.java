@@ -173,7 +173,7 @@ public class AddCardFirsstActivity extends BaseActivity{
 			KeyboardUtil.hideKeyboard(this);
 			DialogDisplay.getInstance().dialogLoading(context,
 					"加载中...", this);
-			RpHttpManager.submitBankCard(context, userid, thirdToken,sendCodeResult.mobileToken,cardResult.realName,cardResult.identityNo,cardResult.bankNo,cardResult.bankCardNo,
+			RpHttpManager.submitBankCard(context, userid, thirdToken,sendCodeResult.mobileToken,userNameEdit.getText().toString().trim(),identityNoEdit.getText().toString().trim(),cardResult.bankNo,cardResult.bankCardNo,
 					phoneEdit.getText().toString(), code,new OkHttpModelCallBack<BindCardResModel>() {
 						@Override
 						public void onSuccess(BindCardResModel result) {
