@@ -646,6 +646,14 @@ public class PayTypeActivity extends BaseActivity implements InputPwdErrorDialog
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDown != null) {
+            countDown.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Resend countdown for the verify code. Ticks arrive every second, e.g. "59秒后重试". The link
      * stays unclickable until onFinish, and only updates while the bank-card type is selected.
