@@ -191,11 +191,14 @@ public class SendGroupEnvelopesActivity extends BaseActivity {
                             summary = initRpInfo.summary;
                             peakMessageInput.setHint(summary);
                             // The partner name is only stored the first time; once saved,
-                            // envelopeName stays null here, and finishWithResult reads the name
-                            // from preferences instead.
-                            if (StringUtil.isEmpty(SPManager.getInstance().getString(context, "partner_name", "")) && StringUtil.isNotEmptyAndNull(initRpInfo.envelopeName)){
+                            // envelopeName is taken from preferences, which finishWithResult
+                            // also reads.
+                            String storedName = SPManager.getInstance().getString(context, "partner_name", "");
+                            if (StringUtil.isEmpty(storedName) && StringUtil.isNotEmptyAndNull(initRpInfo.envelopeName)){
                                 SPManager.getInstance().putString(context,"partner_name",initRpInfo.envelopeName);
                                 envelopeName = initRpInfo.envelopeName;
+                            } else if (!StringUtil.isEmpty(storedName)) {
+                                envelopeName = storedName;
                             }
                         }
                     }
@@ -528,9 +531,9 @@ public class SendGroupEnvelopesActivity extends BaseActivity {
 
     public void gotoPayActivity(RedEnvelopeModel temp, final String message, String amount, int type, String number, boolean isForcePwd) {
         this.envelopeId = temp.envelopeId;
-        // An empty message falls back to the default greeting string; this field is returned in
-        // finishWithResult.
-        this.message = StringUtil.isEmpty(message) ? getResources().getString(R.string._bribery_message) : message;
+        // An empty message falls back to the hint text sent with the envelope; this field is
+        // returned in finishWithResult.
+        this.message = StringUtil.isEmpty(message) ? peakMessageInput.getHint().toString().trim() : message;
         Intent intent = new Intent(this, PayTypeActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("temp", temp);

@@ -226,8 +226,8 @@ public class SendSingleEnvelopesActivity extends BaseActivity {
                 }
                 if (temp.isSuccess()) {
                     // Both branches differ only in the pwd flag passed on; the typed message, not
-                    // the hint fallback, goes to goToPayType, which substitutes its own default
-                    // when empty.
+                    // the hint fallback, goes to goToPayType, which substitutes the hint when
+                    // empty.
                     if ("1".equals(temp.isVailPwd)) {
                         goToPayType(temp, messageEdit.getText().toString().trim(), amountEdit.getText().toString().trim(), 2, "1", true);
                     } else {
@@ -271,7 +271,7 @@ public class SendSingleEnvelopesActivity extends BaseActivity {
         // envelopeMessage is kept on the activity so returnEnvelopeResult can hand it back to the
         // caller after payment.
         if (envelopeMessage == null || envelopeMessage.length() == 0) {
-            envelopeMessage = getResources().getString(R.string._bribery_message);
+            envelopeMessage = messageEdit.getHint().toString().trim();
         }
         Intent intent = new Intent(SendSingleEnvelopesActivity.this, PayTypeActivity.class);
         Bundle bundle = new Bundle();
