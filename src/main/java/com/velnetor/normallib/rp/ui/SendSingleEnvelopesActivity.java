@@ -116,10 +116,11 @@ public class SendSingleEnvelopesActivity extends BaseActivity {
                     if (StringUtil.isEmpty(SPManager.getInstance().getString(context, "partner_name", ""))) {
                         if (StringUtil.isNotEmptyAndNull(initRpInfo.envelopeName)) {
                             SPManager.getInstance().putString(context, "partner_name", initRpInfo.envelopeName);
-                            // partnerName stays null whenever a name was already stored, so
-                            // sendEnvelope then passes null for it.
+                            // A name that is already stored is read back in the else branch below.
                             partnerName = initRpInfo.envelopeName;
                         }
+                    } else {
+                        partnerName = SPManager.getInstance().getString(context, "partner_name", "");
                     }
 
                 }
