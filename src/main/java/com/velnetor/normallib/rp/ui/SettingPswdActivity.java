@@ -114,7 +114,7 @@ public class SettingPswdActivity extends BaseActivity {
                         return;
                     }
                     //设置密码
-                    if (isAuthentication == 1) {
+                    if (isAuthentication == 1 && isComplete != 1) {
                         setPaymentPassword(passwordView.getPassWord());
                     }else if (isComplete == 1) {
                         //修改完善信息
@@ -185,9 +185,11 @@ public class SettingPswdActivity extends BaseActivity {
 
                 ToastUtil.showLongToast(SettingPswdActivity.this, baseModel.respmsg);
 
-                // The activity finishes even when the server reports failure, after showing its
+                // The activity finishes only when the server reports success, after showing its
                 // message.
-                finish();
+                if (baseModel.isSuccess()) {
+                    finish();
+                }
             }
 
             @Override
@@ -216,9 +218,11 @@ public class SettingPswdActivity extends BaseActivity {
 
                 ToastUtil.showLongToast(SettingPswdActivity.this, baseModel.respmsg);
 
-                // As with the real-name call, the screen closes whatever the response status once
-                // a body arrives.
-                finish();
+                // As with the real-name call, the screen closes only when the response status
+                // reports success.
+                if (baseModel.isSuccess()) {
+                    finish();
+                }
             }
 
             @Override
@@ -239,6 +243,10 @@ public class SettingPswdActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseModel model) {
                 DialogDisplay.getInstance().dialogCloseLoading(context);
+                if (model == null) {
+                    ToastUtil.showToast(context, getString(R.string.network_error));
+                    return;
+                }
                 // On success finish is called at once; the delayed finish 600 ms later then runs
                 // on an already finishing activity.
                 if (model.isSuccess()) {
