@@ -85,6 +85,7 @@ public class VerificationCodeDialog extends Dialog implements View.OnClickListen
             this.dismiss();
             if(mc != null){
                 mTv_send_code.setText("重新发送");
+                mTv_send_code.setClickable(true);
                 releaseCount();
             }
 
