@@ -127,6 +127,8 @@ public class GetDepositFragment extends BaseFragment {
      */
     BranchInfo branchInfo;
 
+    private View.OnLayoutChangeListener keyboardLayoutListener;
+
     /**
      * The bundle keys "index", "userId" and "thirdToken" match the ones initData reads back.
      */
@@ -282,11 +284,11 @@ public class GetDepositFragment extends BaseFragment {
             }
             SelectSubBankUtils.getInstance(getActivity(), provinces).loadCities(userId, thirdToken, new CitySelectListener(this));
         } else if (i == R.id.tv_all_money) {
-            // The field gets the formatted limit, and the cursor is placed using the length of the
-            // unformatted maxMoney string.
+            // The field gets the formatted limit, and the cursor is placed at the end of the
+            // formatted text.
             if (StringUtil.isNotEmpty(maxMoney)) {
                 moneyInput.setText(StringUtil.formatMoney(maxMoney));
-                moneyInput.setSelection(String.valueOf(maxMoney).length());
+                moneyInput.setSelection(moneyInput.getText().length());
             }
         }
 
@@ -575,7 +577,8 @@ public class GetDepositFragment extends BaseFragment {
         // Watches layout changes of the whole window's decor view, which change when the soft
         // keyboard opens or closes, and passes them to a KeyboardLayoutListener bound to this
         // fragment.
-        getActivity().getWindow().getDecorView().addOnLayoutChangeListener(new KeyboardLayoutListener(this));
+        keyboardLayoutListener = new KeyboardLayoutListener(this);
+        getActivity().getWindow().getDecorView().addOnLayoutChangeListener(keyboardLayoutListener);
     }
 
     @Override
@@ -583,6 +586,10 @@ public class GetDepositFragment extends BaseFragment {
         // The shared SelectSubBankUtils instance is released before the fragment itself is
         // destroyed.
         SelectSubBankUtils.Destroy();
+        if (keyboardLayoutListener != null && getActivity() != null) {
+            getActivity().getWindow().getDecorView().removeOnLayoutChangeListener(keyboardLayoutListener);
+            keyboardLayoutListener = null;
+        }
         super.onDestroy();
     }
 }
