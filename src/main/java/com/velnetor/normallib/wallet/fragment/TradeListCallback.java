@@ -35,6 +35,7 @@ class TradeListCallback extends OkHttpModelCallBack<TradeListResponse> {
         }
         if (response == null) {
             ToastUtil.showToast(fragment.activity, fragment.getString(R.string.jrmf_w_net_error_l));
+            fragment.isLoading = false;
         } else {
             if (response.isSuccess()) {
                 List<TradeItemDetail> details = response.details;
