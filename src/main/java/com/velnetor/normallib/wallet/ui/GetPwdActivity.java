@@ -35,6 +35,7 @@ public class GetPwdActivity extends BaseActivity {
     private Button nextButton;
     private boolean hasBankCard;
     private String mobileToken;
+    private CountDownTimer countDownTimer;
 
     public static void launch(Activity activity, boolean hasBankCard) {
         Intent intent = new Intent(activity, GetPwdActivity.class);
@@ -117,7 +118,7 @@ public class GetPwdActivity extends BaseActivity {
                         if (model.isSuccess()) {
                             mobileToken = model.mobileToken;
                             ToastUtil.showToast(context, getString(R.string.jrmf_w_send_code_suc));
-                            new CountDownTimer(60000, 1000) {
+                            countDownTimer = new CountDownTimer(60000, 1000) {
                                 @Override
                                 public void onTick(long millisUntilFinished) {
                                     sendCodeView.setText((millisUntilFinished / 1000) + "秒");
@@ -176,5 +177,14 @@ public class GetPwdActivity extends BaseActivity {
             RpHttpManager.verifyRealNameWithActivity(context, userId, thirdToken, nameEdit.getText().toString().trim(),
                     identityEdit.getText().toString().trim(), callBack);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 }
