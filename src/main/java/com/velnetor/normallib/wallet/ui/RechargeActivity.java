@@ -48,6 +48,7 @@ public class RechargeActivity extends BaseActivity {
     LinearLayout addCardLayout;
 
     InputPwdDialogFragment pwdDialog;
+    private String pwdTradeId;
     private Dialog payTypeDialog;
     private View payTypeView;
     private LinearLayout payTypeContainer;
@@ -259,6 +260,7 @@ public class RechargeActivity extends BaseActivity {
      * 输入支付密码
      */
     private void showPwdDialog(final String trade_id) {
+        pwdTradeId = trade_id;
         // The fragment and its listener are created only once. Later calls only replace the
         // arguments, so the amount shown always reflects the current input.
         if (null == pwdDialog) {
@@ -276,7 +278,7 @@ public class RechargeActivity extends BaseActivity {
 
                     KeyboardUtil.hideKeyboard(RechargeActivity.this);
                     DialogDisplay.getInstance().dialogLoading(context, getString(R.string.jrmf_w_loading), RechargeActivity.this);
-                    WalletHttpManager.confirmRecharge(context, userId, thirdToken, trade_id, password.getPassWord(), new OkHttpModelCallBack<RechargeResultModel>() {
+                    WalletHttpManager.confirmRecharge(context, userId, thirdToken, pwdTradeId, password.getPassWord(), new OkHttpModelCallBack<RechargeResultModel>() {
                         @Override
                         public void onSuccess(RechargeResultModel result) {
 
