@@ -69,6 +69,7 @@ public class RpDetailActivity extends BaseActivity implements AbsListView.OnScro
     private int pageCount;
     private int leftCount;
     private boolean isScrolling = false;
+    private boolean isRequesting = false;
 
     /**
      * Packs the red packet context into extras. Only userId, thirdToken and rpId are read back in
@@ -336,9 +337,11 @@ public class RpDetailActivity extends BaseActivity implements AbsListView.OnScro
      * @param rpId       红包id
      */
     private void loadRpDetail(String userId, String thirdToken, String rpId) {
+        isRequesting = true;
         WalletHttpManager.requestRpDetail(context, userId, thirdToken, rpId, pageIndex, new OkHttpModelCallBack<RpInfoModel>() {
             @Override
             public void onSuccess(RpInfoModel rpInfoModel) {
+                isRequesting = false;
                 DialogDisplay.getInstance().dialogCloseLoading(context);
                 if (rpInfoModel == null) {
                     ToastUtil.showToast(context, getString(R.string.jrmf_w_net_error_l));
@@ -354,6 +357,7 @@ public class RpDetailActivity extends BaseActivity implements AbsListView.OnScro
 
             @Override
             public void onFail(String errorMsg) {
+                isRequesting = false;
                 DialogDisplay.getInstance().dialogCloseLoading(context);
                 ToastUtil.showToast(context, getString(R.string.jrmf_w_net_error_l));
             }
@@ -405,16 +409,15 @@ public class RpDetailActivity extends BaseActivity implements AbsListView.OnScro
                         } else {
                             // The footer only exists when some history was added; pages beyond
                             // pageCount are reached only after a first successful load.
-                            if (loadMoreItem.isLoading) {
+                            if (loadMoreItem != null && loadMoreItem.isLoading) {
                                 loadMoreItem.isLoading = false;
                                 adapter.notifyDataSetChanged();
                             }
                         }
                     }
                 }
-                // Nothing blocks repeat requests while one is running; each scroll event that
-                // meets all the conditions calls refresh again.
-                if (loadMore) {
+                // A new request is made only when no other request is still running.
+                if (loadMore && !isRequesting) {
                     refresh();
                 }
             }
