@@ -77,5 +77,8 @@ public class TuiOfflineActivityTest {
     public void pushWithoutMessageOpensMainOnly() {
         Intent main = routed(new Intent());
         assertNull(main.getExtras());
+        // a chat push with no sender has no chat to open
+        clearStarted();
+        assertNull(routed(push("{\"chatType\":1,\"action\":1}")).getExtras());
     }
 }
