@@ -35,6 +35,7 @@ import com.jalrovia.app.ui.mine.fragment.merchant.MineMerchantFragment;
 import com.jalrovia.app.ui.mine.fragment.merchant.MineMerchantOrderFragment;
 import com.jalrovia.app.ui.mine.fragment.merchant.MineMerchantServiceFragment;
 import com.jalrovia.app.ui.mine.order.MineOrderSupport;
+import com.tencent.qcloud.tuicore.TUICore;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -178,6 +179,9 @@ public class MineMerchantServiceTest {
 
         use(mMerchant);
         MineMerchantOrderDetailActivity detail = openDetail(purchase, 1, "进行中");
+        // each side's contact button opens the chat with the other side
+        detail.findViewById(R.id.tv_merchant_contact).performClick();
+        assertEquals(purchase(purchase).receiver, TUICore.getLastParam().getString("chatId"));
         detail.findViewById(R.id.tv_merchant_success).performClick();
         assertEquals("确定完成订单吗？", confirm());
         MineOrderSupport.awaitText(detail, R.id.tv_status, "待确认");
@@ -187,6 +191,8 @@ public class MineMerchantServiceTest {
         MineMerchantOrderDetailActivity mine = openDetail(purchase, 2, "进行中");
         assertTrue(MineOrderSupport.visible(mine, R.id.ll_bottom_person));
         assertTrue(MineOrderSupport.visible(mine, R.id.tv_person_sale));
+        mine.findViewById(R.id.tv_person_contact).performClick();
+        assertEquals(purchase(purchase).creator, TUICore.getLastParam().getString("chatId"));
         mine.findViewById(R.id.tv_person_sale).performClick();
         Intent sale = started(mine);
         assertEquals("com.jalrovia.app.ui.main.activity.ReportActivity", sale.getComponent().getClassName());
