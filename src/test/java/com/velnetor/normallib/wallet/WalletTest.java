@@ -84,6 +84,25 @@ public class WalletTest {
     }
 
     @Test
+    public void recharge_secondAmountConfirmsItsOwnTrade() {
+        String uid = RpTestSupport.richUser(mRoutes, "10.00");
+        MyWalletActivity wallet = openWallet(uid);
+        click(wallet.findViewById(R.id.btn_recharge));
+        RechargeActivity recharge = next(wallet, RechargeActivity.class).get();
+        waitFor(() -> recharge.findViewById(R.id.ll_bankCard).getVisibility() == View.VISIBLE);
+        ((EditText) recharge.findViewById(R.id.cet_money)).setText("20");
+        click(recharge.findViewById(R.id.btn_next));
+        // the user closes the code dialog and asks for a smaller amount
+        dialogOf(recharge, "input_pwd").cancel();
+        ((EditText) recharge.findViewById(R.id.cet_money)).setText("5");
+        click(recharge.findViewById(R.id.btn_next));
+
+        Dialog dialog = dialogOf(recharge, "input_pwd");
+        ((GridPasswordView) dialog.findViewById(R.id.gpv_pswd)).getEditText().setText(mRoutes.lastCode(RpTestSupport.PHONE));
+        waitFor(() -> "15.00".equals(mRoutes.balance(uid)));
+    }
+
+    @Test
     public void withdraw_normalWithFee() {
         String uid = RpTestSupport.richUser(mRoutes, "50.00");
         MyWalletActivity wallet = openWallet(uid);
