@@ -89,11 +89,11 @@ public abstract class BaseListEditFragment<P extends IPresenter> extends BaseLoa
     }
 
     @Override
-    public void showError(String msg, int imgRes) {
+    public void showError(String msg, int state) {
         if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.getState() == RefreshState.Refreshing) {
             mSwipeRefreshLayout.finishRefresh();
         }
-        super.showError(msg, imgRes);
+        super.showError(msg, state);
     }
 
     @Override

@@ -72,11 +72,11 @@ public abstract class BaseListFragment<P extends IPresenter> extends BaseLoadMor
     }
 
     @Override
-    public void showError(String msg, int imgRes) {
+    public void showError(String msg, int state) {
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.finishRefresh();
         }
-        super.showError(msg, imgRes);
+        super.showError(msg, state);
     }
 
     @Override

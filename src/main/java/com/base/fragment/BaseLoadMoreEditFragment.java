@@ -140,10 +140,10 @@ public abstract class BaseLoadMoreEditFragment<P extends IPresenter> extends Bas
     }
 
     @Override
-    public void showError(String msg, int imgRes) {
-        // Here imgRes is passed as the state, so only 1, 2 or 3 select a layout; other values just
+    public void showError(String msg, int state) {
+        // Only states 1, 2 or 3 select a layout; other values just
         // hide the list and set the text.
-        setStateView(msg, R.mipmap.ui_ic_error, imgRes);
+        setStateView(msg, R.mipmap.ui_ic_error, state);
     }
 
     @Override

@@ -96,11 +96,11 @@ public abstract class BaseLoadMoreFragment<P extends IPresenter> extends BaseLoa
     }
 
     @Override
-    public void showError(String msg, int imgRes) {
+    public void showError(String msg, int state) {
         if (mBaseLoadMoreDelegate == null) {
             return;
         }
-        mBaseLoadMoreDelegate.showError(msg, imgRes);
+        mBaseLoadMoreDelegate.showError(msg, state);
     }
 
     @Override
