@@ -58,10 +58,10 @@ public class LoginRefreshInterceptor implements Interceptor {
 
             //获取content的string类型
             String responseBodyString = buffer.clone().readString(charset);
-            BaseResponse mIntegralInfoBean = FastJsonUtils.json2Bean(responseBodyString, BaseResponse.class);
+            BaseResponse baseResponse = FastJsonUtils.json2Bean(responseBodyString, BaseResponse.class);
 
             // Skipped when the parsed bean or its code field is null.
-            if (mIntegralInfoBean != null && "255".equals(mIntegralInfoBean.code)) {
+            if (baseResponse != null && "255".equals(baseResponse.code)) {
 
                 String accessToken = getNewToken();
                 //编写一个新的请求Request对象
@@ -75,8 +75,8 @@ public class LoginRefreshInterceptor implements Interceptor {
             }
 
 
-            if (mIntegralInfoBean != null && "1070".equals(mIntegralInfoBean.code)) {
-                MyIntent();
+            if (baseResponse != null && "1070".equals(baseResponse.code)) {
+                showLogoutDialog();
 
             }
 
@@ -126,10 +126,10 @@ public class LoginRefreshInterceptor implements Interceptor {
                 }
 
             } else {
-                MyIntent();
+                showLogoutDialog();
             }
         } catch (IOException e) {
-            MyIntent();
+            showLogoutDialog();
             e.printStackTrace();
         }
 
@@ -138,7 +138,7 @@ public class LoginRefreshInterceptor implements Interceptor {
         return SPUtils.getInstance().getToken();
     }
 
-    public void MyIntent() {
+    public void showLogoutDialog() {
         UIUtil.showLogoutDialog("登录失效，请重新登录");
     }
 }
