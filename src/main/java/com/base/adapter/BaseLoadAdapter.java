@@ -477,9 +477,8 @@ public abstract class BaseLoadAdapter<T> extends BaseQuickAdapter<T, BaseViewHol
      * 显示错误信息的方法
      */
     public void showServiceErrorView(String msg) {
-        String text = msg;
         int drawableRes = R.mipmap.ui_ic_error;
-        setStateView(text, drawableRes, VIEW_STATE_SERVICE_ERROR);
+        setStateView(msg, drawableRes, VIEW_STATE_SERVICE_ERROR);
     }
 
     /**

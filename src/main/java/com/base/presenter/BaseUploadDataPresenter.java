@@ -84,7 +84,7 @@ public class BaseUploadDataPresenter<V extends ShowLoadView> extends BasePresent
                     public void onFault(BaseResponse<BasePicBean> t) {
 
                     }
-                }, (V) getView()), true);
+                }, getView()), true);
     }
 
     /**
@@ -130,7 +130,7 @@ public class BaseUploadDataPresenter<V extends ShowLoadView> extends BasePresent
                     public void onFault(BaseResponse<BasePicBean> t) {
 
                     }
-                }, (V) getView()), isShowLoading);
+                }, getView()), isShowLoading);
     }
 
     /**
@@ -172,7 +172,7 @@ public class BaseUploadDataPresenter<V extends ShowLoadView> extends BasePresent
                 view.showErrorInfo("上传图片错误,请重新上传");
             }
 
-        }, (V) getView()), isShowLoading);
+        }, getView()), isShowLoading);
     }
 
     public interface OnUploadPicListener {

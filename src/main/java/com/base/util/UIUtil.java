@@ -294,8 +294,7 @@ public class UIUtil {
         if (TextUtils.isEmpty(ids)) {
             return new ArrayList<>();
         }
-        List<String> strings = Arrays.asList(ids.split(split));
-        return strings;
+        return Arrays.asList(ids.split(split));
     }
 
     public static String getList2String(List<String> list) {

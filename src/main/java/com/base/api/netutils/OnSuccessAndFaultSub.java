@@ -73,8 +73,7 @@ public class OnSuccessAndFaultSub<T extends BaseListResponse> extends Disposable
     }
 
     @Override
-    public void onNext(BaseListResponse baseListResponse) {
-        BaseListResponse response = baseListResponse;
+    public void onNext(BaseListResponse response) {
         String code = response.code;
 
         // Any code other than "0", including a null code, goes to onFault with the server msg.

@@ -86,9 +86,8 @@ public class GreenDaoUtil {
      * 查询字典表中某个分组的数据
      */
     public List<GreenDaoDictValue> greenDaoDictQuery(String groupName) {
-        List<GreenDaoDictValue> list = MyApplication.getDictDaoSession().getGreenDaoDictValueDao().queryBuilder()
+        return MyApplication.getDictDaoSession().getGreenDaoDictValueDao().queryBuilder()
                 .where(GreenDaoDictValueDao.Properties.GroupName.eq(groupName)).list();
-        return list;
     }
 
     /**

@@ -34,8 +34,7 @@ public class CompressUtil {
     }
 
     private static CompressUtil newInstance() {
-        CompressUtil compressUtil = new CompressUtil();
-        return compressUtil;
+        return new CompressUtil();
     }
 
 
@@ -209,8 +208,7 @@ public class CompressUtil {
         }
         options.inSampleSize = inSampleSize;
         options.inJustDecodeBounds = false;
-        Bitmap bitmap = BitmapFactory.decodeFile(filePath, options);
-        return bitmap;
+        return BitmapFactory.decodeFile(filePath, options);
     }
 
     /**

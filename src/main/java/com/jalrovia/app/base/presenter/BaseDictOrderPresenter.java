@@ -78,7 +78,7 @@ public class BaseDictOrderPresenter<V extends ShowLoadView> extends BaseDictPres
             public void onFault(BaseResponse<Object> baseResponse) {
 
             }
-        }, (ShowLoadView) getView()), true);
+        }, getView()), true);
     }
 
     /**
@@ -102,7 +102,7 @@ public class BaseDictOrderPresenter<V extends ShowLoadView> extends BaseDictPres
             public void onFault(BaseResponse<Object> baseResponse) {
 
             }
-        }, (ShowLoadView) getView()), true);
+        }, getView()), true);
     }
 
     /**
@@ -134,7 +134,7 @@ public class BaseDictOrderPresenter<V extends ShowLoadView> extends BaseDictPres
             public void onFault(BaseResponse<Object> baseResponse) {
 
             }
-        }, (ShowLoadView) getView()), true);
+        }, getView()), true);
     }
 
     /**
@@ -200,7 +200,7 @@ public class BaseDictOrderPresenter<V extends ShowLoadView> extends BaseDictPres
      * 获得订单列表
      */
     public void getMerchantOrderList(int page, int blag, String state, String pid, String keyWor, boolean isShowLoading) {
-        ShowLoadView view = (ShowLoadView) getView();
+        ShowLoadView view = getView();
         // The default paging fields come from HttpParamUtil for this page. Optional filters are
         // set only when they are non-empty, so empty strings are not sent.
         MerchantOrderListUploadBean paramDeftListBean = HttpParamUtil.getParamDeftListBean(page, MerchantOrderListUploadBean.class);
@@ -263,7 +263,7 @@ public class BaseDictOrderPresenter<V extends ShowLoadView> extends BaseDictPres
             public void onFault(BaseResponse<Object> response) {
 
             }
-        }, (ShowLoadView) getView()), true);
+        }, getView()), true);
     }
 
     protected void resetPage() {

@@ -59,7 +59,7 @@ public class BaseDictPresenter<V extends ShowLoadView> extends BasePayPresenter<
             @Override
             public void onFault(BaseResponse<DicValueBean> baseResponse) {
             }
-        }, (ShowLoadView) getView()), true);
+        }, getView()), true);
     }
 
     /**
@@ -75,7 +75,7 @@ public class BaseDictPresenter<V extends ShowLoadView> extends BasePayPresenter<
             return;
         }
 
-        ShowLoadView baseView = (ShowLoadView) getView();
+        ShowLoadView baseView = getView();
         List<DictListBean> conductFilters = new ArrayList<>();
         for (GreenDaoDictValue greenDaoDictValue : greenDaoDictValues) {
             conductFilters.add(new DictListBean(greenDaoDictValue.dictKey, greenDaoDictValue.dictValue, greenDaoDictValue.itemDesc));
@@ -113,7 +113,7 @@ public class BaseDictPresenter<V extends ShowLoadView> extends BasePayPresenter<
      */
     protected void getMineBalance(boolean isShowLoadingView) {
         //视图
-        ShowLoadView view = (ShowLoadView) getView();
+        ShowLoadView view = getView();
         addObservable(getService(WalletApiService.class).getBalance(), new BaseObserver<>(new BaseObserveResponse<BaseResponse<MineWalletBean>>() {
             @Override
             public void onSuccess(BaseResponse<MineWalletBean> baseResponse) {
@@ -127,7 +127,7 @@ public class BaseDictPresenter<V extends ShowLoadView> extends BasePayPresenter<
             public void onFault(BaseResponse<MineWalletBean> baseResponse) {
 
             }
-        }, (ShowLoadView) getView()), isShowLoadingView);
+        }, getView()), isShowLoadingView);
     }
 
 }

@@ -35,7 +35,7 @@ public class BaseLoginPresenter<V extends ShowLoadView> extends BasePayPresenter
      * 登陆
      */
     public void login(String loginCode, String loginType) {
-        ShowLoadView view = (ShowLoadView) getView();
+        ShowLoadView view = getView();
         LoginUploadBean uploadBean = new LoginUploadBean();
         uploadBean.loginCode = loginCode;
         uploadBean.loginType = loginType;
@@ -55,14 +55,14 @@ public class BaseLoginPresenter<V extends ShowLoadView> extends BasePayPresenter
                     ((BaseDictOneKeyLoginFailedView) view).oneKeyLoginFailed(baseResponse.msg);
                 }
             }
-        }, (ShowLoadView) getView()), true);
+        }, getView()), true);
     }
 
     /**
      * 发送短信
      */
     public void sendSmsInfo(String phoneNumber, String smsType) {
-        ShowLoadView view = (ShowLoadView) getView();
+        ShowLoadView view = getView();
         SendSmsUploadBean sendSmsUploadBean = new SendSmsUploadBean();
         sendSmsUploadBean.phoneNumber = phoneNumber;
         sendSmsUploadBean.smsType = smsType;
@@ -78,7 +78,7 @@ public class BaseLoginPresenter<V extends ShowLoadView> extends BasePayPresenter
             public void onFault(BaseResponse<String> baseResponse) {
 
             }
-        }, (ShowLoadView) getView()), true);
+        }, getView()), true);
     }
 
     /**
@@ -102,7 +102,7 @@ public class BaseLoginPresenter<V extends ShowLoadView> extends BasePayPresenter
             public void onFault(BaseResponse<UserInfoBean> baseResponse) {
 
             }
-        }, (ShowLoadView) getView()), true);
+        }, getView()), true);
     }
 
     /**
@@ -115,7 +115,7 @@ public class BaseLoginPresenter<V extends ShowLoadView> extends BasePayPresenter
         // here.
         String userNumber = userInfoBean.userNumber;
         String token = userInfoBean.imToken;
-        ShowLoadView view = (ShowLoadView) getView();
+        ShowLoadView view = getView();
         TUILogin.login(BaseApp.sContext, MyApplication.mTXSdkAppId, userNumber, token, new TUICallback() {
             @Override
             public void onError(int code, String desc) {

@@ -180,7 +180,7 @@ public class BaseMerchantPresenter<V extends ShowLoadView> extends BaseDictOrder
                     @Override
                     public void onFault(BaseResponse<Object> response) {
                     }
-                }, (ShowLoadView) getView()), true);
+                }, getView()), true);
     }
 
     /**
@@ -206,7 +206,7 @@ public class BaseMerchantPresenter<V extends ShowLoadView> extends BaseDictOrder
                     public void onFault(BaseResponse<Object> response) {
                     }
 
-                }, (ShowLoadView) getView()), true);
+                }, getView()), true);
 
     }
 

@@ -160,7 +160,7 @@ public class SessionHelper {
                 // An empty push payload keeps type 1 and an empty order number.
                 if (!TextUtils.isEmpty(content)) {
                     // A payload that parses to null makes the next line throw.
-                    PushContentBean bean = (PushContentBean) FastJsonUtils.json2Bean(content, PushContentBean.class);
+                    PushContentBean bean = FastJsonUtils.json2Bean(content, PushContentBean.class);
                     type = bean.blag;
                     orderNo = bean.orderId;
                 }
