@@ -65,11 +65,11 @@ public class MyRpActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initData(Bundle bundle) {
         actionBarView.setTitle("我的红包");
-        if (savedInstanceState != null) {
-            thirdToken = savedInstanceState.getString("thirdToken");
-            userId = savedInstanceState.getString("userId");
+        if (bundle != null) {
+            thirdToken = bundle.getString("thirdToken");
+            userId = bundle.getString("userId");
         }
         inFragment = createFragment(0);
         addFragment(inFragment);

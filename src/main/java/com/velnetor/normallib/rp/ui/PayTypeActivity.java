@@ -122,12 +122,11 @@ public class PayTypeActivity extends BaseActivity implements InputPwdErrorDialog
 
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initData(Bundle bundle) {
         verifyPwd = getIntent().getBooleanExtra("isVailPwd", false);
         envelopeModel = (RedEnvelopeModel) getIntent().getSerializableExtra("temp");
         envelopeNameView.setText(SPManager.getInstance().getString(this, "partner_name", ""));
-        String strBalance = envelopeModel.balance;
-        balance = StringUtil.formatMoneyDouble(strBalance);
+        balance = StringUtil.formatMoneyDouble(envelopeModel.balance);
         envelopeType = getIntent().getIntExtra("envelopestype", -1);
         multiplier = StringUtil.formatMoneyFloat(getIntent().getStringExtra("number"));
         amount = StringUtil.formatMoneyDouble(getIntent().getStringExtra("amount"));
@@ -137,8 +136,7 @@ public class PayTypeActivity extends BaseActivity implements InputPwdErrorDialog
         }
 
         if (envelopeType == 2) {
-            double finCash = amount;
-            amountView.setText(StringUtil.formatMoney(finCash));
+            amountView.setText(StringUtil.formatMoney(amount));
         } else if (envelopeType == 1) {
             amountView.setText(StringUtil.formatMoney(amount));
         } else if (envelopeType == 0) {
@@ -146,8 +144,7 @@ public class PayTypeActivity extends BaseActivity implements InputPwdErrorDialog
             amountView.setText(StringUtil.formatMoney(finCash));
         }
 
-        int jrmf_paytype = resolvePayType();
-        updatePayType(jrmf_paytype, 0, false);
+        updatePayType(resolvePayType(), 0, false);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.velnetor.normallib.rp.ui;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -161,10 +160,9 @@ public class SendGroupEnvelopesActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        // Values are read from the saved state bundle only; on a fresh start groupNum stays 0 and
-        // the member-count label is hidden.
-        Bundle bundle = savedInstanceState;
+    protected void initData(Bundle bundle) {
+        // Values are read from the launch extras; without group_num, groupNum stays 0 and the
+        // member-count label is hidden.
         if (bundle != null) {
             targetId = bundle.getString("TargetId");
             groupNum = bundle.getInt("group_num",0);
@@ -181,7 +179,7 @@ public class SendGroupEnvelopesActivity extends BaseActivity {
 
     private void requestInitInfo() {
         RpHttpManager.initRedEnvelope(
-                (Context) context, userid, thirdToken, username, usericon,
+                context, userid, thirdToken, username, usericon,
                 new OkHttpModelCallBack<InitRpInfo>() {
                     @Override
                     public void onSuccess(InitRpInfo initRpInfo) {

@@ -80,9 +80,9 @@ public class SendSingleEnvelopesActivity extends BaseActivity {
 
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        if (savedInstanceState != null) {
-            targetId = savedInstanceState.getString("TargetId");
+    protected void initData(Bundle bundle) {
+        if (bundle != null) {
+            targetId = bundle.getString("TargetId");
         }
 
         // 加载红包数据

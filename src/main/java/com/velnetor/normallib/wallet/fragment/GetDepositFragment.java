@@ -208,15 +208,15 @@ public class GetDepositFragment extends BaseFragment {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initData(Bundle bundle) {
         // Type, token and user id are restored only when a bundle arrives, and the branch rows are
         // shown or hidden to match. Type 0 hides province, city and the branch prompt. Any other
         // value shows the prompt and switches the tip text. The request is started first, then the
         // loading dialog is shown.
-        if (savedInstanceState != null) {
-            depositType = savedInstanceState.getInt("index");
-            thirdToken = savedInstanceState.getString("thirdToken");
-            userId = savedInstanceState.getString("userId");
+        if (bundle != null) {
+            depositType = bundle.getInt("index");
+            thirdToken = bundle.getString("thirdToken");
+            userId = bundle.getString("userId");
             if (depositType == 0) {
                 cityLayout.setVisibility(View.GONE);
                 provinceLayout.setVisibility(View.GONE);

@@ -62,10 +62,10 @@ public class PwdCheckActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initData(Bundle bundle) {
         titleBar.setTitle("密码校验");
-        if (savedInstanceState != null) {
-            fromType = savedInstanceState.getInt("fromKey");
+        if (bundle != null) {
+            fromType = bundle.getInt("fromKey");
         }
     }
 

@@ -88,7 +88,7 @@ public class RechargeActivity extends BaseActivity {
     
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initData(Bundle bundle) {
         titleBar.setTitle("充值");
         DialogDisplay.getInstance().dialogLoading(this, "加载中...", this);
         loadBankCards();
@@ -220,10 +220,9 @@ public class RechargeActivity extends BaseActivity {
         // matches the first card that loadBankCards shows by default.
         final BankCardModel bankBean = bankCards.get(selectedIndex);
         final String cardNo = bankBean.bankCardNo;
-        final String recharge_amt = amountStr;
 
         DialogDisplay.getInstance().dialogLoading(context, "加载中...", this);
-        WalletHttpManager.requestRecharge(context, userId, thirdToken, cardNo, recharge_amt, new OkHttpModelCallBack<RechargeCodeModel>() {
+        WalletHttpManager.requestRecharge(context, userId, thirdToken, cardNo, amountStr, new OkHttpModelCallBack<RechargeCodeModel>() {
             @Override
             public void onSuccess(final RechargeCodeModel result) {
 

@@ -73,7 +73,7 @@ public class RpDetailActivity extends BaseActivity implements AbsListView.OnScro
 
     /**
      * Packs the red packet context into extras. Only userId, thirdToken and rpId are read back in
-     * initData, and only when savedInstanceState is non-null; fromKey, userName and userIcon are
+     * initData, and only when the extras are non-null; fromKey, userName and userIcon are
      * stored but never read here.
      */
     public static void launch(Activity act, int fromKey, String rpUserId, String thirdToken, String rpId, String userName, String avatar) {
@@ -131,14 +131,14 @@ public class RpDetailActivity extends BaseActivity implements AbsListView.OnScro
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initData(Bundle bundle) {
         titleBar.setTitle(SPManager.getInstance().getString(this, "partner_name", ""));
-        // All loading sits inside this branch. On a fresh launch savedInstanceState is null, so no
-        // adapter is set and no request is made.
-        if (savedInstanceState != null) {
-            rpUserId = savedInstanceState.getString("userId");
-            rpThirdToken = savedInstanceState.getString("thirdToken");
-            rpId = savedInstanceState.getString("rpId");
+        // All loading sits inside this branch. Without extras no adapter is set and no request is
+        // made.
+        if (bundle != null) {
+            rpUserId = bundle.getString("userId");
+            rpThirdToken = bundle.getString("thirdToken");
+            rpId = bundle.getString("rpId");
 
             // dataList must exist before bindRpInfo runs, because that method appends to it and
             // then notifies the adapter.

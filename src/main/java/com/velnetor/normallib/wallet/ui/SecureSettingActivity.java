@@ -63,7 +63,7 @@ public class SecureSettingActivity extends BaseActivity {
 
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initData(Bundle bundle) {
         titleBar.setTitle("安全设置");
         DialogDisplay.getInstance().dialogLoading(this, "加载中...");
         loadSecureInfo();

@@ -79,8 +79,7 @@ public class SetPayPwdActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        Bundle bundle = savedInstanceState;
+    protected void initData(Bundle bundle) {
         if (bundle != null) {
             fromKey = bundle.getInt("fromKey");
 
