@@ -10,7 +10,7 @@ import com.base.bean.EventBean;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * A dialog-styled activity. OK only posts EventBean(3) and does not finish, and back is swallowed,
+ * A dialog-styled activity. OK only posts EventBean(LOGOUT_TOKEN) and does not finish, and back is swallowed,
  * so closing is left to the receiver of that event.
  */
 public final class LogOutDialog extends BaseActivity {
@@ -32,7 +32,7 @@ public final class LogOutDialog extends BaseActivity {
             @Override
             public void onClick(View v) {
                 //发送消息
-                EventBean eventBean = new EventBean(3);
+                EventBean eventBean = new EventBean(EventBean.LOGOUT_TOKEN);
                 EventBus.getDefault().post(eventBean);
             }
         });

@@ -249,12 +249,12 @@ public class MainActivity extends BaseLoadActivity<MainActivityPresenter> implem
         }
         switch (bean.msg) {
             // Login broadcast: each fragment reloads the data it shows for the user.
-            case 1://登录广播
+            case EventBean.LOGIN://登录广播
                 mMainFragment.loginRefreshData();
                 mMsgFragment.refreshData();
                 mTikTokFragment.loginRefreshData(true);
                 break;
-            case 2://退出登录广播
+            case EventBean.LOGOUT://退出登录广播
                 // Tab reset runs only after IM logout succeeds; on error nothing changes.
                 TUILogin.logout(new TUICallback() {
                     @Override
@@ -277,7 +277,7 @@ public class MainActivity extends BaseLoadActivity<MainActivityPresenter> implem
                     }
                 });
                 break;
-            case 3:
+            case EventBean.LOGOUT_TOKEN:
                 // Closes every other activity and leaves this one on the home tab with a cleared
                 // badge.
                 AppManager.getAppManager().finishClassOtherActivity(MainActivity.class);

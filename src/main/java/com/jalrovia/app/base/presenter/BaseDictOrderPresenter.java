@@ -71,7 +71,7 @@ public class BaseDictOrderPresenter<V extends ShowLoadView> extends BaseDictPres
             public void onSuccess(BaseResponse<Object> baseResponse) {
                 // Event code 21 is posted after every successful order change in this class, so
                 // listeners refresh their order data.
-                EventBus.getDefault().post(new EventBean(21));
+                EventBus.getDefault().post(new EventBean(EventBean.ORDER_REFRESH));
             }
 
             @Override
@@ -95,7 +95,7 @@ public class BaseDictOrderPresenter<V extends ShowLoadView> extends BaseDictPres
         addObservable(getService(AppApiService.class).updateOrder(updateOrderUploadBean), new BaseObserver<>(new BaseObserveResponse<BaseResponse<Object>>() {
             @Override
             public void onSuccess(BaseResponse<Object> baseResponse) {
-                EventBus.getDefault().post(new EventBean(21));
+                EventBus.getDefault().post(new EventBean(EventBean.ORDER_REFRESH));
             }
 
             @Override
@@ -124,9 +124,9 @@ public class BaseDictOrderPresenter<V extends ShowLoadView> extends BaseDictPres
                     // Falls back to orderId when id is empty. This is the opposite preference from
                     // onClick, which prefers orderId.
                     String id = TextUtils.isEmpty(tikTokBean.id) ? tikTokBean.orderId : tikTokBean.id;
-                    EventBus.getDefault().post(new EventBean(21, id));
+                    EventBus.getDefault().post(new EventBean(EventBean.ORDER_REFRESH, id));
                 } else {
-                    EventBus.getDefault().post(new EventBean(21));
+                    EventBus.getDefault().post(new EventBean(EventBean.ORDER_REFRESH));
                 }
             }
 
@@ -256,7 +256,7 @@ public class BaseDictOrderPresenter<V extends ShowLoadView> extends BaseDictPres
 
             @Override
             public void onSuccess(BaseResponse<Object> response) {
-                EventBus.getDefault().post(new EventBean(21));
+                EventBus.getDefault().post(new EventBean(EventBean.ORDER_REFRESH));
             }
 
             @Override

@@ -137,7 +137,7 @@ public class BaseLoginPresenter<V extends ShowLoadView> extends BasePayPresenter
                     //存储userInfo
                     SPUtils.getInstance().setUserInfo(userInfoBean);
                     //登录结果刷新
-                    EventBus.getDefault().post(new EventBean(1));
+                    EventBus.getDefault().post(new EventBean(EventBean.LOGIN));
                     ((BaseDictLoginView) view).loginSuccess();
                 }
             }

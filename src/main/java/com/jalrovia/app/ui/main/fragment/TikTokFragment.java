@@ -489,7 +489,7 @@ public class TikTokFragment extends BaseLoadFragment<TikTokPresenter> implements
         // Other open feeds are notified by EventBus. Message 11 is uncollected and 12 is
         // collected, keyed by order id for type 3 and by id otherwise.
         if (mType >= 3) {
-            int msg = isCollect == 0 ? 11 : 12;
+            int msg = isCollect == 0 ? EventBean.VIDEO_COLLECT_UN : EventBean.VIDEO_COLLECT_ON;
             if (mType == 3) {
                 EventBus.getDefault().post(new EventBean(msg, tikTokBean.orderId));
             } else {
@@ -535,8 +535,8 @@ public class TikTokFragment extends BaseLoadFragment<TikTokPresenter> implements
         // Type 3 ignores these broadcasts because its items match on orderId, not id.
         if (mType == 3) return;
         switch (eventBean.msg) {
-            case 11:
-            case 12:
+            case EventBean.VIDEO_COLLECT_UN:
+            case EventBean.VIDEO_COLLECT_ON:
                 if (!UIUtil.isListNotEmpty(mVideoList)) return;
                 for (int i = 0; i < mVideoList.size(); i++) {
                     TikTokBean tikTokBean = mVideoList.get(i);
@@ -548,15 +548,15 @@ public class TikTokFragment extends BaseLoadFragment<TikTokPresenter> implements
                     }
                 }
                 break;
-            case 13:
+            case EventBean.USER_FOLLOW_UN:
                 //当前登录用户关注、取关某人
                 initUserFollow(-1, eventBean.content, 0);
                 break;
-            case 14:
+            case EventBean.USER_FOLLOW_ON:
                 //当前登录用户关注、取关某人
                 initUserFollow(-1, eventBean.content, 1);
                 break;
-            case 21:
+            case EventBean.ORDER_REFRESH:
                 //刷新已接订单列表
                 if (TextUtils.isEmpty(eventBean.content)) return;
                 for (int i = 0; i < mVideoList.size(); i++) {

@@ -86,7 +86,7 @@ public class MineCollectActivity extends BaseListActivity<MineCollectPresenter> 
     public void initVideoCollect(int data, int position) {
         TikTokBean item =mAdapter.getItem(position);
         // Event code 11 carries the orderId so other screens can drop the same video.
-        EventBus.getDefault().post(new EventBean(11,item.orderId));
+        EventBus.getDefault().post(new EventBean(EventBean.VIDEO_COLLECT_UN,item.orderId));
         mAdapter.remove(position);
     }
 

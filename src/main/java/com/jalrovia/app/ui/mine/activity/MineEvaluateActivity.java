@@ -139,7 +139,7 @@ public class MineEvaluateActivity extends BaseLoadActivity<MineEvaluatePresenter
         // orderType 0 notifies listeners with event 21; otherwise MerchantViewModel refreshes the
         // personal list for type 2 or the service order list for any other type.
         if (mOrderType == 0) {
-            EventBus.getDefault().post(new EventBean(21));
+            EventBus.getDefault().post(new EventBean(EventBean.ORDER_REFRESH));
         }else {
             if (mType == 2){
                 MerchantViewModel.getInstance().setStartRefresh(MerchantViewModel.RefreshState.REFRESH_PERSONAL);

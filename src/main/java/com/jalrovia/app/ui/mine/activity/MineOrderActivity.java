@@ -135,7 +135,7 @@ public class MineOrderActivity extends BaseActivity implements SearchView.OnSear
         }
         // Only msg 21 is handled; any other value matches no case and is ignored.
         switch (event.msg) {
-            case 21:
+            case EventBean.ORDER_REFRESH:
                 for (MineOrderListFragment fragment : mFragmentList) {
                     fragment.initLoadData();
                 }

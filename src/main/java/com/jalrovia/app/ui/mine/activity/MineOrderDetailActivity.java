@@ -100,7 +100,7 @@ public class MineOrderDetailActivity extends BaseLoadErrorActivity<MineOrderDeta
             return;
         }
         switch (event.msg) {
-            case 21:
+            case EventBean.ORDER_REFRESH:
                 initLoadData();
                 break;
         }

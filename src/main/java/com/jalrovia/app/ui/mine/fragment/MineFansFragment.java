@@ -92,7 +92,7 @@ public class MineFansFragment extends BaseListFragment<MineFansPresenter> implem
     public void addOrCancelFansSuccess(int position, int status) {
         // Event 41 carries this list's type so sibling fan lists refresh, while this fragment
         // ignores its own post in onGetMessage.
-        EventBus.getDefault().post(new EventBean(41, mType));
+        EventBus.getDefault().post(new EventBean(EventBean.FANS_REFRESH, mType));
         if (TextUtils.equals(mType, "FOLLOW")) {
             // On the FOLLOW list the row is removed outright instead of being updated in place.
             mAdapter.remove(position);
@@ -108,7 +108,7 @@ public class MineFansFragment extends BaseListFragment<MineFansPresenter> implem
         if (message == null) {
             return;
         }
-        if (message.msg == 41) {
+        if (message.msg == EventBean.FANS_REFRESH) {
             // Skips events sent by a list of the same type, which has already updated its own
             // rows.
             if (TextUtils.equals(message.content, mType)) {

@@ -242,7 +242,7 @@ public class MineVideoFragment extends BaseLoadFragment<MineVideoPresenter> impl
     public void initVideoCollect(int isFavorites, int position) {
         mVideoList.get(position).isFavorites = isFavorites;
         mTikTokOrderAdapter.notifyItemChanged(position, "attention");
-        EventBus.getDefault().post(new EventBean(21));
+        EventBus.getDefault().post(new EventBean(EventBean.ORDER_REFRESH));
     }
 
     //关注成功
@@ -264,7 +264,7 @@ public class MineVideoFragment extends BaseLoadFragment<MineVideoPresenter> impl
                 mTikTokOrderAdapter.notifyItemChanged(i, "follow");
             }
         }
-        EventBus.getDefault().post(new EventBean(21));
+        EventBus.getDefault().post(new EventBean(EventBean.ORDER_REFRESH));
     }
 
     private void startPlay(int position) {

@@ -52,7 +52,7 @@ public class MineFansPresenter extends BasePresenter<MineFansContract.View> impl
         final int status = type == 0?1:0;
         // Event code 14 is posted after a follow and 13 after an unfollow, so other screens can
         // refresh for this user id.
-        int refresh_code = status == 0?13:14;
+        int refresh_code = status == 0?EventBean.USER_FOLLOW_UN:EventBean.USER_FOLLOW_ON;
         addObservable(observable,
                 new BaseObserver<>(new BaseObserveResponse<BaseResponse<String>>() {
                     @Override

@@ -38,7 +38,7 @@ public class MineInfoPresenter extends BasePresenter<MineInfoContract.View> impl
         Observable<BaseResponse<String>> observable = type == 0 ? getService(UserApiService.class).saveFollow(request) : getService(UserApiService.class).deleteFollow(id);
         final int status = type == 0?1:0;
         // 14 marks a follow and 13 an unfollow; these must match the codes the fans screen posts.
-        int refresh_code = status == 0?13:14;
+        int refresh_code = status == 0?EventBean.USER_FOLLOW_UN:EventBean.USER_FOLLOW_ON;
         addObservable(observable,
                 new BaseObserver<>(new BaseObserveResponse<BaseResponse<String>>() {
                     @Override

@@ -784,7 +784,7 @@ public class MineOrderDetailPresenter extends BaseDictOrderPresenter<MineOrderDe
                             // The screen closes on success, and event 21 tells other screens to
                             // refresh.
                             mActivity.finish();
-                            EventBus.getDefault().post(new EventBean(21));
+                            EventBus.getDefault().post(new EventBean(EventBean.ORDER_REFRESH));
                         }
 
                         @Override
@@ -805,7 +805,7 @@ public class MineOrderDetailPresenter extends BaseDictOrderPresenter<MineOrderDe
         }
         switch (requestCode) {
             case REQUEST_CODE_REFRESH:
-				EventBus.getDefault().post(new EventBean(21));
+				EventBus.getDefault().post(new EventBean(EventBean.ORDER_REFRESH));
                 break;
             case REQUEST_CODE_COUPON:
                 // Under REQUEST_CODE_COUPON a null Intent would throw here. A missing or empty id
@@ -836,7 +836,7 @@ public class MineOrderDetailPresenter extends BaseDictOrderPresenter<MineOrderDe
 
 					@Override
 					public void onSuccess(BaseResponse<String> response) {
-						EventBus.getDefault().post(new EventBean(21));
+						EventBus.getDefault().post(new EventBean(EventBean.ORDER_REFRESH));
 					}
 
 					@Override

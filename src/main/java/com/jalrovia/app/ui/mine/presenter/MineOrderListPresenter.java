@@ -301,7 +301,7 @@ public class MineOrderListPresenter extends BaseDictOrderPresenter<MineOrderList
             public void onSuccess(BaseResponse<String> response) {
                 // Event 21 is the signal used in this file for every order change, so the lists
                 // reload themselves.
-                EventBus.getDefault().post(new EventBean(21));
+                EventBus.getDefault().post(new EventBean(EventBean.ORDER_REFRESH));
             }
 
             @Override
@@ -381,7 +381,7 @@ public class MineOrderListPresenter extends BaseDictOrderPresenter<MineOrderList
                         addObservable(observable, new BaseObserver(new BaseObserveResponse<BaseResponse<Object>>() {
                             @Override
                             public void onSuccess(BaseResponse<Object> response) {
-                                EventBus.getDefault().post(new EventBean(21));
+                                EventBus.getDefault().post(new EventBean(EventBean.ORDER_REFRESH));
                             }
 
                             @Override
@@ -420,8 +420,8 @@ public class MineOrderListPresenter extends BaseDictOrderPresenter<MineOrderList
                 break;
             case REQUEST_CODE_REFRESH:
                 // The refresh event is posted twice in a row.
-                EventBus.getDefault().post(new EventBean(21));
-                EventBus.getDefault().post(new EventBean(21));
+                EventBus.getDefault().post(new EventBean(EventBean.ORDER_REFRESH));
+                EventBus.getDefault().post(new EventBean(EventBean.ORDER_REFRESH));
                break;
         }
     }

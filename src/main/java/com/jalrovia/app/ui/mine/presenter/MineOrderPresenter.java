@@ -210,7 +210,7 @@ public class MineOrderPresenter extends BaseDictOrderPresenter<MineOrderContract
             public void onSuccess(BaseResponse<String> result) {
                 // Event 21 is the refresh signal posted after every successful order change in
                 // this class.
-                EventBus.getDefault().post(new EventBean(21));
+                EventBus.getDefault().post(new EventBean(EventBean.ORDER_REFRESH));
             }
 
             @Override
@@ -302,7 +302,7 @@ public class MineOrderPresenter extends BaseDictOrderPresenter<MineOrderContract
                         addObservable(updateOrder, new BaseObserver(new BaseObserveResponse<BaseResponse<Object>>() {
                             @Override
                             public void onSuccess(BaseResponse<Object> result) {
-                                EventBus.getDefault().post(new EventBean(21));
+                                EventBus.getDefault().post(new EventBean(EventBean.ORDER_REFRESH));
                             }
 
                             @Override
@@ -331,7 +331,7 @@ public class MineOrderPresenter extends BaseDictOrderPresenter<MineOrderContract
             case Activity.RESULT_OK:
                 switch (requestCode) {
                     case REQUEST_CODE_REFRESH:
-                        EventBus.getDefault().post(new EventBean(21));
+                        EventBus.getDefault().post(new EventBean(EventBean.ORDER_REFRESH));
                         break;
                     case REQUEST_CODE_COUPON:
                         // If data is null this throws; the coupon screen must always return an

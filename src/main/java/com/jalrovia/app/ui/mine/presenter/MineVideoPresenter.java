@@ -96,7 +96,7 @@ public class MineVideoPresenter extends BaseDictOrderPresenter<MineVideoContract
                 int isCollect = collect == 0 ? 1 : 0;
                 getView().initVideoCollect(isCollect, position);
                 // Other screens learn of the change through the bus, keyed by order id.
-                EventBus.getDefault().post(new EventBean(isCollect == 1 ? 12 : 11, oid));
+                EventBus.getDefault().post(new EventBean(isCollect == 1 ? EventBean.VIDEO_COLLECT_ON : EventBean.VIDEO_COLLECT_UN, oid));
             }
 
             @Override
@@ -121,7 +121,7 @@ public class MineVideoPresenter extends BaseDictOrderPresenter<MineVideoContract
                 getView().initUserFollow(position, bean.creator, 1);
                 // Event code 14 carries the creator so other screens can update their follow
                 // state.
-                EventBus.getDefault().post(new EventBean(14, bean.creator));
+                EventBus.getDefault().post(new EventBean(EventBean.USER_FOLLOW_ON, bean.creator));
             }
 
             @Override
