@@ -128,7 +128,7 @@ public abstract class BaseLoadMoreEditActivity<P extends IPresenter> extends Bas
         if (mBaseLoadMoreDelegate != null) {
             // Shown with state 1, and resultCode is used as the drawable id; -1 gives the no-data
             // icon.
-            setStateView(msg, resultCode, 1);
+            setStateView(msg, resultCode, VIEW_STATE_ERROR);
         }
     }
 
@@ -149,7 +149,7 @@ public abstract class BaseLoadMoreEditActivity<P extends IPresenter> extends Bas
         // Generic failure: state 1 with the error icon and the load-error text.
         if (mBaseLoadMoreDelegate != null)
             setStateView(ViewUtil.getResources().getString(R.string.ui_load_error),
-                    R.mipmap.ui_ic_error, 1);
+                    R.mipmap.ui_ic_error, VIEW_STATE_ERROR);
 
     }
 
@@ -187,7 +187,7 @@ public abstract class BaseLoadMoreEditActivity<P extends IPresenter> extends Bas
     @Override
     public void showEmpty() {
         if (mBaseLoadMoreDelegate != null)
-            setStateView(ViewUtil.getResources().getString(R.string.ui_no_data_found), R.mipmap.ui_ic_no_data, 2);
+            setStateView(ViewUtil.getResources().getString(R.string.ui_no_data_found), R.mipmap.ui_ic_no_data, VIEW_STATE_EMPTY);
     }
 
     /**
@@ -199,7 +199,7 @@ public abstract class BaseLoadMoreEditActivity<P extends IPresenter> extends Bas
 
         Drawable draw = null;
         switch (state) {
-            case 1:
+            case VIEW_STATE_ERROR:
                 mTvError.setVisibility(View.VISIBLE);
                 mLlViewContent.setVisibility(View.VISIBLE);
                 mRlError.setVisibility(View.VISIBLE);
@@ -209,7 +209,7 @@ public abstract class BaseLoadMoreEditActivity<P extends IPresenter> extends Bas
                 // An id of -1 falls back to the no-data icon.
                 draw = ViewUtil.getDrawable(id == -1 ? R.mipmap.ui_ic_no_data : id);
                 break;
-            case 2:
+            case VIEW_STATE_EMPTY:
                 mTvError.setVisibility(View.VISIBLE);
                 mLlViewContent.setVisibility(View.VISIBLE);
                 mRlError.setVisibility(View.GONE);

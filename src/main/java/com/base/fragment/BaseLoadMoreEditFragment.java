@@ -136,7 +136,7 @@ public abstract class BaseLoadMoreEditFragment<P extends IPresenter> extends Bas
     @Override
     public void showError(int msgRes) {
         // msgRes is ignored: the generic load-error text is always shown, with state 1 for error.
-        setStateView(ViewUtil.getResources().getString(R.string.ui_load_error), R.mipmap.ui_ic_error, 1);
+        setStateView(ViewUtil.getResources().getString(R.string.ui_load_error), R.mipmap.ui_ic_error, VIEW_STATE_ERROR);
     }
 
     @Override
@@ -151,7 +151,7 @@ public abstract class BaseLoadMoreEditFragment<P extends IPresenter> extends Bas
         if (mBaseLoadMoreDelegate == null) {
             return;
         }
-        setStateView(ViewUtil.getResources().getString(R.string.ui_no_data_found), R.mipmap.ui_ic_no_data, 2);
+        setStateView(ViewUtil.getResources().getString(R.string.ui_no_data_found), R.mipmap.ui_ic_no_data, VIEW_STATE_EMPTY);
     }
 
     @Override
@@ -159,7 +159,7 @@ public abstract class BaseLoadMoreEditFragment<P extends IPresenter> extends Bas
         if (mBaseLoadMoreDelegate == null) {
             return;
         }
-        setStateView(msg, imgRes, 2);
+        setStateView(msg, imgRes, VIEW_STATE_EMPTY);
     }
 
     /**
@@ -170,7 +170,7 @@ public abstract class BaseLoadMoreEditFragment<P extends IPresenter> extends Bas
         mRecycler.setVisibility(View.GONE);
         Drawable drawable = null;
         switch (state) {
-            case 1:
+            case VIEW_STATE_ERROR:
                 mTvError.setVisibility(View.VISIBLE);
                 mLlViewContent.setVisibility(View.VISIBLE);
                 mRlError.setVisibility(View.VISIBLE);
@@ -180,7 +180,7 @@ public abstract class BaseLoadMoreEditFragment<P extends IPresenter> extends Bas
                 imgRes = imgRes == -1 ? R.mipmap.ui_ic_error : imgRes;
                 drawable = ViewUtil.getDrawable(imgRes);
                 break;
-            case 2:
+            case VIEW_STATE_EMPTY:
                 mTvError.setVisibility(View.VISIBLE);
                 mLlViewContent.setVisibility(View.VISIBLE);
                 mRlError.setVisibility(View.GONE);

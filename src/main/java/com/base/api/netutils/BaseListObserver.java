@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.base.bean.BaseListResponse;
+import com.base.contract.BaseErrorView;
 import com.base.contract.ListDataView;
 import com.base.util.UIUtil;
 
@@ -46,7 +47,7 @@ public class BaseListObserver<T extends BaseListResponse> extends DisposableObse
     public void onError(Throwable e) {
         if (mView != null) {
             // The error state is shown before any message, for every kind of failure.
-            mView.showError(1);
+            mView.showError(BaseErrorView.VIEW_STATE_ERROR);
             mView.hideLoading();
         }
         try {
@@ -97,13 +98,13 @@ public class BaseListObserver<T extends BaseListResponse> extends DisposableObse
         } else if (TextUtils.equals(code, "255") || TextUtils.equals(code, "1070")) {
             UIUtil.showLogoutDialog(response.msg);
             if (mView != null) {
-                mView.showError(response.msg, 1);
+                mView.showError(response.msg, BaseErrorView.VIEW_STATE_ERROR);
             }
             mBaseObserveResponse.onFault(response);
         } else {
             if (mView != null) {
                 mView.showErrorInfo(response.msg);
-                mView.showError(response.msg, 1);
+                mView.showError(response.msg, BaseErrorView.VIEW_STATE_ERROR);
             }
             mBaseObserveResponse.onFault(response);
         }

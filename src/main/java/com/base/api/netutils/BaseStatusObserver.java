@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.base.bean.BaseResponse;
+import com.base.contract.BaseErrorView;
 import com.base.contract.ShowErrorView;
 import com.base.util.UIUtil;
 
@@ -42,7 +43,7 @@ public class BaseStatusObserver<T extends BaseResponse> extends DisposableObserv
         // mView may be null here, yet the branches below call it without a check, so
         // any NPE they throw is caught below in the catch.
         if (mView != null) {
-            mView.showError(1);
+            mView.showError(BaseErrorView.VIEW_STATE_ERROR);
             mView.hideLoading();
         }
 
@@ -100,7 +101,7 @@ public class BaseStatusObserver<T extends BaseResponse> extends DisposableObserv
                 mView.showErrorInfo(baseResponse.msg);
             }
             if (mView != null) {
-                mView.showError(baseResponse.msg,1);
+                mView.showError(baseResponse.msg, BaseErrorView.VIEW_STATE_ERROR);
             }
 
             mBaseObserveResponse.onFault(baseResponse);

@@ -17,6 +17,7 @@ import com.base.api.netutils.BaseObserveResponse;
 import com.base.api.netutils.BaseStatusObserver;
 import com.base.bean.BaseResponse;
 import com.base.bean.TikTokBean;
+import com.base.contract.BaseErrorView;
 import com.base.dialog.DialogBuilder;
 import com.base.util.GlideUtils;
 import com.base.util.MathUtil;
@@ -86,7 +87,7 @@ public class MineMerchantOrderDetailPresenter extends BaseMerchantPresenter<Mine
                         // A response without data shows the server message as an error and leaves
                         // the previous bean and views untouched.
                         if (rsp.data == null) {
-                            getView().showError(rsp.msg, 1);
+                            getView().showError(rsp.msg, BaseErrorView.VIEW_STATE_ERROR);
                             return;
                         }
 

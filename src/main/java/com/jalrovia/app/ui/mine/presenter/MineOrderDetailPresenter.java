@@ -18,6 +18,7 @@ import com.base.bean.BaseResponse;
 import com.base.bean.EventBean;
 import com.base.bean.TikTokBean;
 import com.base.bean.UserInfoBean;
+import com.base.contract.BaseErrorView;
 import com.base.contract.ShowLoadView;
 import com.base.dialog.DialogBuilder;
 import com.base.util.GlideUtils;
@@ -91,7 +92,7 @@ public class MineOrderDetailPresenter extends BaseDictOrderPresenter<MineOrderDe
                 // A successful call with null data is shown as an error with the server message,
                 // and the earlier bean is kept.
                 if (response.data == null) {
-                    getView().showError(response.msg, 1);
+                    getView().showError(response.msg, BaseErrorView.VIEW_STATE_ERROR);
                     return;
                 }
                 // setVideoUrl runs before mTikTokBean is reassigned, so it only ever sees the raw
