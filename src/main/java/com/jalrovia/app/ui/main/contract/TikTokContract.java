@@ -26,19 +26,19 @@ public interface TikTokContract {
 
         void initUserFollow(int videoPosition, String userId, int isFollow);
 
-        void initVideoCollect(int videoPosition, int isVip);
+        void initVideoCollect(int isCollect, int position);
     }
 
     interface Presenter {
         void initTitleDictData(Context mContext, List<DictListBean> datas);
 
-        void initView(Activity mContext, android.view.View mRootView, Bundle savedInstanceState);
+        void initView(Activity mContext, android.view.View mRootView, Bundle bundle);
 
-        void getOrderVideoList(Activity mContext, int lastVisibleItem);
+        void getOrderVideoList(Activity mContext, int page);
 
         void showMorePop(Context mContext, TikTokBean tikTokBean, int videoPosition);
 
-        void videoCollect(String videoId, String loginId, int isCollect, int videoPosition);
+        void videoCollect(String business, String orderId, int position, int type);
 
         void addFollow(TikTokBean tikTokBean, int videoPosition);
     }

@@ -9,7 +9,7 @@ import com.base.contract.ListDataView;
  */
 public interface MineCollectContract {
     interface View extends ListDataView {
-        void initVideoCollect(int position, int status);
+        void initVideoCollect(int status, int position);
     }
 
     interface Presenter {

@@ -10,6 +10,6 @@ public interface MineCouponContract {
     }
 
     interface Presenter {
-        void getCouponList(int type, String userId, String shopId);
+        void getCouponList(int page, String businessId, String orderId);
     }
 }

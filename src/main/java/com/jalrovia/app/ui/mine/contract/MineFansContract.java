@@ -12,7 +12,7 @@ public interface MineFansContract {
     }
 
     interface Presenter {
-        void getListInfo(String userId, String name, int page, int type);
+        void getListInfo(String nickName, String type, int orderType, int page);
 
         void addOrCancelFans(int position, String toUserId, int statue);
     }

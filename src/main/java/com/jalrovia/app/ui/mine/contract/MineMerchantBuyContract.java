@@ -16,6 +16,6 @@ public interface MineMerchantBuyContract {
     interface Presenter {
         void getMerchantDetail(String mchCode);
 
-        void uploadOrder(String videoId, String shopId, String address);
+        void uploadOrder(String id, String couponId, String remarks);
     }
 }

@@ -12,7 +12,7 @@ public interface MineMerchantOrderDetailContract {
     }
 
     interface Presenter {
-        void initView(Activity activity, String id, int orderState);
+        void initView(Activity activity, String id, int blag);
 
         void getOrderDetail(String orderId);
     }

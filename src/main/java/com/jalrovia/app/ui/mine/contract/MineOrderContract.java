@@ -13,7 +13,7 @@ public interface MineOrderContract {
     }
 
     interface Presenter {
-        void getOrderVideoList(int page, int pageSize, String state);
+        void getOrderVideoList(int page, int blag, String state);
 
         void initOrderAdapter(MineOrderAdapter adapter, Fragment fragment);
     }

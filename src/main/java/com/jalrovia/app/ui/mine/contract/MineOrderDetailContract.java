@@ -14,8 +14,8 @@ public interface MineOrderDetailContract {
     }
 
     interface Presenter {
-        void initActivity(Activity activity, int state);
+        void initActivity(Activity activity, int type);
 
-        void getOrderDetail(String state);
+        void getOrderDetail(String orderNum);
     }
 }

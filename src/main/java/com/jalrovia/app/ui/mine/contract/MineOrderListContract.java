@@ -13,7 +13,7 @@ public interface MineOrderListContract {
     }
 
     interface Presenter {
-        void getOrderVideoList(int page, int pageSize, String state, String name);
+        void getOrderVideoList(int page, int blag, String state, String name);
 
         void initOrderAdapter(MineOrderListAdapter adapter, Fragment fragment);
     }

@@ -24,11 +24,11 @@ public interface MineVideoContract {
          */
         void initUserFollow(int position, String toUserId, int isFollow);
 
-        void initVideoCollect(int position, int status);
+        void initVideoCollect(int isFavorites, int position);
     }
 
     interface Presenter {
-        void getOrderVideoList(int page, int pageSize, String state, String merName);
+        void getOrderVideoList(int page, int blag, String state, String merName);
 
         void showMorePop(Context context, TikTokBean bean, int index);
 

@@ -15,7 +15,7 @@ public interface MineWalletRecordContract {
         /**
          * The adapter is passed in so the presenter can fill it page by page for the given month.
          */
-        void getWalletRecord(String month, BaseLoadAdapter model, int page);
+        void getWalletRecord(String tradeType, BaseLoadAdapter model, int page);
 
         void getTradeType();
     }

@@ -30,6 +30,6 @@ public interface MineWalletReduceContract {
         /**
          * Takes the amount as a double along with the no and remark strings given by the caller.
          */
-        void reduceBalance(double money, String no, String remark );
+        void reduceBalance(double total, String payType, String password);
     }
 }

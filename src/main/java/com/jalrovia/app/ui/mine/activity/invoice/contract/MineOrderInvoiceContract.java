@@ -9,7 +9,7 @@ public interface MineOrderInvoiceContract {
         /**
          * Loads one page of orders for the organizer, activity and type given.
          */
-        void getOrderByInvoice(int page, String organizerId, String activityId, int type);
+        void getOrderByInvoice(int page, String startTime, String endTime, int type);
     }
 
     interface View extends ListDataView {
