@@ -62,9 +62,8 @@ public class BaseApp extends Application implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     void onForeground() {
         LogUtil.e("LifecycleObserver", "应用回到前台");
-        // ON_START passes true, meaning "in foreground", despite the method name asking about
-        // background.
-        isAppInBackground(true);
+        // ON_START passes true, meaning "in foreground".
+        notifyAppLifeChanged(true);
     }
 
     /**
@@ -74,7 +73,7 @@ public class BaseApp extends Application implements LifecycleObserver {
     void onBackground() {
         LogUtil.e("LifecycleObserver", "应用退到後台");
         // ON_STOP passes false, so listeners receive false when the app leaves the foreground.
-        isAppInBackground(false);
+        notifyAppLifeChanged(false);
     }
 
     /**
@@ -88,7 +87,7 @@ public class BaseApp extends Application implements LifecycleObserver {
     /**
      * The parameter is true for foreground; nothing is delivered when no listener is set.
      */
-    private void isAppInBackground(Boolean isForeground) {
+    private void notifyAppLifeChanged(Boolean isForeground) {
         if (appLifeChangeListener != null) appLifeChangeListener.appLifeOnChanged(isForeground);
     }
 }

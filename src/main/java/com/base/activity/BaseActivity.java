@@ -118,9 +118,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         // activity reacts when the app returns to the foreground.
         BaseApp.getBaseApp().setAppLifeChangeListener(new AppLifeChangeListener() {
             @Override
-            public void appLifeOnChanged(Boolean isForegroup) {
-                LogUtil.d("当前APP状态：" + isForegroup);
-                if (isForegroup) {
+            public void appLifeOnChanged(Boolean isForeground) {
+                LogUtil.d("当前APP状态：" + isForeground);
+                if (isForeground) {
                     // Waits one second after returning to the foreground before reading the
                     // clipboard.
                     handler.postDelayed(new Runnable() {

@@ -78,16 +78,16 @@ public abstract class BaseListActivity<P extends IPresenter> extends BaseLoadMor
     }
 
     @Override
-    public void showError(int errorInfo) {
+    public void showError(int state) {
         finishRefresh();
-        super.showError(errorInfo);
+        super.showError(state);
     }
 
     @Override
-    public void showError(String errorInfo, int errorCode) {
+    public void showError(String errorInfo, int state) {
         finishRefresh();
-        // Both the error text and the error code are passed up.
-        super.showError(errorInfo, errorCode);
+        // Both the error text and the state are passed up.
+        super.showError(errorInfo, state);
     }
 
     @Override

@@ -84,20 +84,20 @@ public abstract class BaseListEditActivity<P extends IPresenter> extends BaseLoa
     }
 
     @Override
-    public void showError(int errorInfo) {
+    public void showError(int state) {
         if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.getState() == RefreshState.Refreshing) {
             mSwipeRefreshLayout.finishRefresh();
         }
-        super.showError(errorInfo);
+        super.showError(state);
     }
 
     @Override
-    public void showError(String errorInfo, int errorCode) {
+    public void showError(String errorInfo, int state) {
         if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.getState() == RefreshState.Refreshing) {
             mSwipeRefreshLayout.finishRefresh();
         }
-        // As in BaseListActivity, both the message and the code are passed up.
-        super.showError(errorInfo, errorCode);
+        // As in BaseListActivity, both the message and the state are passed up.
+        super.showError(errorInfo, state);
     }
 
     @Override

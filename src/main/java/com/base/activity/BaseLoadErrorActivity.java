@@ -50,7 +50,7 @@ public abstract class BaseLoadErrorActivity<P extends IPresenter> extends BaseLo
     }
 
     @Override
-    public void showEmpty(String msg, int resultCode) {
+    public void showEmpty(String msg, int drawRes) {
         if (mMultiStateView != null)
             mMultiStateView.showEmptyView();
     }

@@ -86,9 +86,9 @@ public abstract class BaseLoadMoreActivity<P extends IPresenter> extends BaseLoa
     }
 
     @Override
-    public void showEmpty(String msg, int resultCode) {
+    public void showEmpty(String msg, int drawRes) {
         if (mBaseLoadMoreDelegate != null)
-            mBaseLoadMoreDelegate.showEmpty(msg, resultCode);
+            mBaseLoadMoreDelegate.showEmpty(msg, drawRes);
     }
 
     protected boolean isGlidePauseListen() {

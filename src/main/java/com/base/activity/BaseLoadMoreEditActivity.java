@@ -124,11 +124,11 @@ public abstract class BaseLoadMoreEditActivity<P extends IPresenter> extends Bas
     }
 
     @Override
-    public void showEmpty(String msg, int resultCode) {
+    public void showEmpty(String msg, int drawRes) {
         if (mBaseLoadMoreDelegate != null) {
-            // Shown with state 1, and resultCode is used as the drawable id; -1 gives the no-data
+            // Shown with state 1, and drawRes is used as the drawable id; -1 gives the no-data
             // icon.
-            setStateView(msg, resultCode, VIEW_STATE_ERROR);
+            setStateView(msg, drawRes, VIEW_STATE_ERROR);
         }
     }
 

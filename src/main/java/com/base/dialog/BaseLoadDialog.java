@@ -44,8 +44,8 @@ public abstract class BaseLoadDialog<P extends IPresenter> extends BaseDialog im
         if (mLoadView == null) {
             // The overlay is added to the dialog window's android.R.id.content frame, so it lies
             // over the whole content view rather than inside it.
-            FrameLayout mContentView = (FrameLayout) getDialog().getWindow().findViewById(android.R.id.content);
-            mLoadView = LayoutInflater.from(mActivity.getApplicationContext()).inflate(R.layout.ui_empty_view, mContentView, false);
+            FrameLayout windowContent = (FrameLayout) getDialog().getWindow().findViewById(android.R.id.content);
+            mLoadView = LayoutInflater.from(mActivity.getApplicationContext()).inflate(R.layout.ui_empty_view, windowContent, false);
             mLoadView.setBackground(null);
             // Returning true consumes every touch, which blocks the content underneath while
             // loading is shown.
@@ -59,7 +59,7 @@ public abstract class BaseLoadDialog<P extends IPresenter> extends BaseDialog im
             TextView tv = mLoadView.findViewById(R.id.error_text);
             tv.setVisibility(View.VISIBLE);
             tv.setText(R.string.loading);
-            mContentView.addView(mLoadView);
+            windowContent.addView(mLoadView);
         } else if (mLoadView.getVisibility() == View.GONE) {
             mLoadView.setVisibility(View.VISIBLE);
         }

@@ -81,11 +81,11 @@ public abstract class BaseListEditFragment<P extends IPresenter> extends BaseLoa
     }
 
     @Override
-    public void showError(int msgRes) {
+    public void showError(int state) {
         if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.getState() == RefreshState.Refreshing) {
             mSwipeRefreshLayout.finishRefresh();
         }
-        super.showError(msgRes);
+        super.showError(state);
     }
 
     @Override

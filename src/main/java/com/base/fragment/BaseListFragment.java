@@ -64,11 +64,11 @@ public abstract class BaseListFragment<P extends IPresenter> extends BaseLoadMor
     }
 
     @Override
-    public void showError(int msgRes) {
+    public void showError(int state) {
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.finishRefresh();
         }
-        super.showError(msgRes);
+        super.showError(state);
     }
 
     @Override

@@ -134,8 +134,8 @@ public abstract class BaseLoadMoreEditFragment<P extends IPresenter> extends Bas
     }
 
     @Override
-    public void showError(int msgRes) {
-        // msgRes is ignored: the generic load-error text is always shown, with state 1 for error.
+    public void showError(int state) {
+        // state is ignored: the generic load-error text is always shown, with state 1 for error.
         setStateView(ViewUtil.getResources().getString(R.string.ui_load_error), R.mipmap.ui_ic_error, VIEW_STATE_ERROR);
     }
 

@@ -89,10 +89,10 @@ public abstract class BaseLoadMoreFragment<P extends IPresenter> extends BaseLoa
     }
 
     @Override
-    public void showError(int msgRes) {
+    public void showError(int state) {
         // Unlike the other state methods this is not null-guarded and throws if called before
         // init.
-        mBaseLoadMoreDelegate.showError(msgRes);
+        mBaseLoadMoreDelegate.showError(state);
     }
 
     @Override

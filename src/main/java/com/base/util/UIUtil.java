@@ -216,7 +216,7 @@ public class UIUtil {
         return TextUtils.isEmpty(orderNumber) ? "0" : orderNumber;
     }
 
-    private static void callPhone1(Context context, String mobile){
+    private static void dialPhone(Context context, String mobile){
         Intent intent = new Intent(Intent.ACTION_DIAL);
         Uri data = Uri.parse("tel:" + mobile);
         intent.setData(data);
@@ -230,7 +230,7 @@ public class UIUtil {
                     @Override
                     public void onGranted(List<String> permission, boolean isGranted) {
                         if (isGranted) {
-                            callPhone1(activity, mobile);
+                            dialPhone(activity, mobile);
                         } else {
                             ToastUtil.showToast("请允许打电话权限");
                         }
@@ -447,9 +447,8 @@ public class UIUtil {
             String value = clipDataItemAt.getText().toString();
             List<String> valueList = getString2List(value, " ");
             if (isListNotEmpty(valueList) && valueList.size() >= 5 && valueList.get(0).contains("索波特")) {
-                String strkey = "simple text";
-                ClipData DD = ClipData.newPlainText(strkey, "");
-                cmb.setPrimaryClip(DD);
+                ClipData emptyClip = ClipData.newPlainText("simple text", "");
+                cmb.setPrimaryClip(emptyClip);
                 return valueList;
             }
         }

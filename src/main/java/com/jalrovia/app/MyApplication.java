@@ -44,7 +44,7 @@ public class MyApplication extends BaseApp {
     public void onCreate() {
         super.onCreate();
         initSDK();
-        initVidePlay();
+        initVideoPlayer();
         initGreenDao();
         initOther();
     }
@@ -55,7 +55,7 @@ public class MyApplication extends BaseApp {
         SessionHelper.init();
     }
 
-    private void initVidePlay() {
+    private void initVideoPlayer() {
         VideoViewManager.setConfig(VideoViewConfig.newBuilder()
                 //设置日志可用
                 .setLogEnabled(true)

@@ -229,7 +229,7 @@ public interface AppApiService {
      * 删除发票
      */
     @HTTP(method = "DELETE",path = "order/invoice/delInvoiceById/{id}", hasBody = true)
-    Observable<BaseResponse<Object>> delInvoice(@Path("id") String userId);
+    Observable<BaseResponse<Object>> delInvoice(@Path("id") String invoiceId);
 
     /**
      * 新增发票记录

@@ -51,7 +51,7 @@ public class CameraUtil {
                     public void onGranted(List<String> permissions, boolean all) {
                         if (all) {
                             mDpTop = ImmersionBar.getActionBarHeight(activity);
-                            getCarme(cameraMode).start(activity, requestCode);
+                            getCamera(cameraMode).start(activity, requestCode);
                         } else {
                             ToastUtil.showToast("保存失败，请稍后重试");
                         }
@@ -64,7 +64,7 @@ public class CameraUtil {
                 });
     }
 
-    private static SimpleCameraX getCarme(int cameraMode) {
+    private static SimpleCameraX getCamera(int cameraMode) {
         SimpleCameraX simpleCameraX = SimpleCameraX.of();
         //相机模式
         simpleCameraX.setCameraMode(cameraMode);
@@ -129,10 +129,10 @@ public class CameraUtil {
         textView.setTextSize(14);
         textView.setTextColor(Color.parseColor("#333333"));
         textView.setPadding(dp10, dp15, dp10, dp15);
-        boolean isEquals = TextUtils.equals(permissions[0], "android.permission.CAMERA");
+        boolean isCamera = TextUtils.equals(permissions[0], "android.permission.CAMERA");
         String simpleDescription;
         String salientDescription;
-        if (isEquals) {
+        if (isCamera) {
             simpleDescription = "相机权限使用说明";
             salientDescription = "相机权限使用说明\n用户app用于拍照/录视频";
         } else if (TextUtils.equals(permissions[0], "android.permission.RECORD_AUDIO")) {

@@ -37,21 +37,21 @@ public class GreenDaoUtil {
      */
     public void greenDaoDictInsert(DicValueBean bean) {
         //把各分组的字典数据加入到同一个集合中
-        List<GreenDaoDictValue> betterDictValue = new ArrayList<>();
-        betterDictValue.addAll(getGreenDaoList(bean.LoginType, "LoginType"));
-        betterDictValue.addAll(getGreenDaoList(bean.TradeType, "TradeType"));
-        betterDictValue.addAll(getGreenDaoList(bean.IndustryType, "IndustryType"));
-        betterDictValue.addAll(getGreenDaoList(bean.SexType, "SexType"));
-        betterDictValue.addAll(getGreenDaoList(bean.ReportType, "ReportType"));
+        List<GreenDaoDictValue> dictValues = new ArrayList<>();
+        dictValues.addAll(getGreenDaoList(bean.LoginType, "LoginType"));
+        dictValues.addAll(getGreenDaoList(bean.TradeType, "TradeType"));
+        dictValues.addAll(getGreenDaoList(bean.IndustryType, "IndustryType"));
+        dictValues.addAll(getGreenDaoList(bean.SexType, "SexType"));
+        dictValues.addAll(getGreenDaoList(bean.ReportType, "ReportType"));
 
-        MyApplication.getDictDaoSession().getGreenDaoDictValueDao().insertInTx(betterDictValue);
+        MyApplication.getDictDaoSession().getGreenDaoDictValueDao().insertInTx(dictValues);
     }
 
     private List<GreenDaoDictValue> getGreenDaoList(List<DicValueBean.DicValueListBean> list, String groupName) {
         //把解析出来的数据转换为数据库实体
-        List<GreenDaoDictValue> betterDictValue = new ArrayList<>();
+        List<GreenDaoDictValue> dictValues = new ArrayList<>();
 
-        if (!UIUtil.isListNotEmpty(list)) return betterDictValue;
+        if (!UIUtil.isListNotEmpty(list)) return dictValues;
 
         for (DicValueBean.DicValueListBean bean : list) {
             GreenDaoDictValue daoBean = new GreenDaoDictValue();
@@ -61,11 +61,11 @@ public class GreenDaoUtil {
             daoBean.setDictKey(bean.dictKey);
             daoBean.setDictValue(bean.dictValue);
             daoBean.setItemDesc(bean.itemDesc);
-            betterDictValue.add(daoBean);
+            dictValues.add(daoBean);
             //id加1处理，不加上每次都会是同一个id值，只会保存最新的一条数据
             id++;
         }
-        return betterDictValue;
+        return dictValues;
     }
 
     /**

@@ -1,7 +1,7 @@
 /*
  * Launches a configured SimpleCameraX camera from a Fragment and supplies its permission UI.
  * startCameraFragment stores the action bar height in the static mDpTop, builds the camera through
- * getCarme, and starts it for a result. The two nested listeners are attached to that camera. One
+ * getCamera, and starts it for a result. The two nested listeners are attached to that camera. One
  * shows a dialog that sends the user to system settings after a denial. The other adds a tagged
  * explanation card inside the camera's content view and later removes it, placing the card with
  * whatever height the most recent launch stored.
@@ -56,7 +56,7 @@ public class CameraUtil {
         // This must run before start, so that a permission card shown while the camera starts up
         // already has its margin.
         mDpTop = ImmersionBar.getActionBarHeight(fragment);
-        SimpleCameraX simpleCamera = getCarme(cameraMode);
+        SimpleCameraX simpleCamera = getCamera(cameraMode);
         simpleCamera.start(fragment.getContext(), fragment, requestCode);
     }
 
@@ -65,7 +65,7 @@ public class CameraUtil {
      * select-photo entry off, record time shown, and manual focus and zoom on. It also attaches
      * this class's two permission listeners and a Glide-based image loader.
      */
-    private static SimpleCameraX getCarme(int cameraMode) {
+    private static SimpleCameraX getCamera(int cameraMode) {
         SimpleCameraX simpleCamera = SimpleCameraX.of();
         simpleCamera.setCameraMode(cameraMode);
         simpleCamera.setVideoFrameRate(100);

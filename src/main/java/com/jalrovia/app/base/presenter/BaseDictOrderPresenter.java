@@ -199,7 +199,7 @@ public class BaseDictOrderPresenter<V extends ShowLoadView> extends BaseDictPres
     /**
      * 获得订单列表
      */
-    public void getMerchantOrderList(int page, int blag, String state, String pid, String keyWor, boolean isShowLoading) {
+    public void getMerchantOrderList(int page, int blag, String state, String pid, String keyWord, boolean isShowLoading) {
         ShowLoadView view = getView();
         // The default paging fields come from HttpParamUtil for this page. Optional filters are
         // set only when they are non-empty, so empty strings are not sent.
@@ -209,8 +209,8 @@ public class BaseDictOrderPresenter<V extends ShowLoadView> extends BaseDictPres
         if (!TextUtils.isEmpty(pid)) {
             paramDeftListBean.pid = pid;
         }
-        if (!TextUtils.isEmpty(keyWor)) {
-            paramDeftListBean.keyWord = keyWor;
+        if (!TextUtils.isEmpty(keyWord)) {
+            paramDeftListBean.keyWord = keyWord;
         }
         addObservable(getService(AppApiService.class).getMerchantOrderList(paramDeftListBean), new BaseListObserver<>(new BaseObserveResponse<BaseListResponse<TikTokBean>>() {
             @Override

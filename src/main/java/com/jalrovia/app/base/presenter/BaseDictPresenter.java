@@ -76,18 +76,18 @@ public class BaseDictPresenter<V extends ShowLoadView> extends BasePayPresenter<
         }
 
         ShowLoadView baseView = getView();
-        List<DictListBean> conductFilters = new ArrayList<>();
+        List<DictListBean> dictList = new ArrayList<>();
         for (GreenDaoDictValue greenDaoDictValue : greenDaoDictValues) {
-            conductFilters.add(new DictListBean(greenDaoDictValue.dictKey, greenDaoDictValue.dictValue, greenDaoDictValue.itemDesc));
+            dictList.add(new DictListBean(greenDaoDictValue.dictKey, greenDaoDictValue.dictValue, greenDaoDictValue.itemDesc));
         }
 
         // A view may implement both interfaces and then receives both callbacks. The typed one
         // also gets the requested dictionary type.
         if (baseView instanceof BaseDictListView) {
-            ((BaseDictListView) baseView).initDictList(conductFilters);
+            ((BaseDictListView) baseView).initDictList(dictList);
         }
         if (baseView instanceof BaseDictTypeListView) {
-            ((BaseDictTypeListView) baseView).initDictList(conductFilters, targetValue);
+            ((BaseDictTypeListView) baseView).initDictList(dictList, targetValue);
         }
 
     }

@@ -227,14 +227,14 @@ public class WechatPay {
      * @param webUrl   跳转链接
      * @param title    标题
      * @param content  内容
-     * @param drawable 图片资源ID
+     * @param thumbRes 图片资源ID
      */
-    public void shareWeb(final String webUrl, final String title, final String content, final int drawable) {
+    public void shareWeb(final String webUrl, final String title, final String content, final int thumbRes) {
         if (!mWXApi.isWXAppInstalled()) {
             ToastUtil.showToast("您还没有安装微信");
             return;
         }
-        Glide.with(BaseApp.sContext).asBitmap().load(drawable).into(new SimpleTarget<Bitmap>() {
+        Glide.with(BaseApp.sContext).asBitmap().load(thumbRes).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 shareWeb(webUrl, title, content, resource);
@@ -254,9 +254,9 @@ public class WechatPay {
      * @param webUrl   跳转链接
      * @param title    标题
      * @param content  内容
-     * @param drawable 图片
+     * @param thumb 图片
      */
-    public void shareWeb(String webUrl, String title, String content, Bitmap drawable) {
+    public void shareWeb(String webUrl, String title, String content, Bitmap thumb) {
         // 初始化一个WXWebpageObject，填写url
         WXWebpageObject webPage = new WXWebpageObject();
         webPage.webpageUrl = webUrl;
@@ -264,7 +264,7 @@ public class WechatPay {
         WXMediaMessage msg = new WXMediaMessage(webPage);
         msg.title = title;
         msg.description = content;
-        msg.setThumbImage(drawable);
+        msg.setThumbImage(thumb);
         // 构造一个Req
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "webpage";
