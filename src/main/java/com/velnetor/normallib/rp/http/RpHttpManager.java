@@ -180,7 +180,7 @@ public class RpHttpManager {
      * 单发红包
      */
     public static void sendRedEnvelope(Context context, String partnerUserId, String thirdToken,
-                                       String money, String summary, String receiverName,
+                                       String money, String summary, String receiverId,
                                        String envelopeName, OkHttpModelCallBack<RedEnvelopeModel> callBack) {
         Map<String, Object> params = buildBaseParams();
         // 接口必传字段
@@ -191,7 +191,7 @@ public class RpHttpManager {
         }
         params.put("envelopeName", envelopeName);
         // 业务字段
-        params.put("receiveUserid", receiverName);
+        params.put("receiveUserid", receiverId);
         params.put("summary", summary);
         // 金额单位为分
         BigDecimal amount = new BigDecimal(money);

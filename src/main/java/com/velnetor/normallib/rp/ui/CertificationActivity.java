@@ -20,7 +20,7 @@ public class CertificationActivity extends BaseActivity implements InputPwdError
     FloatingLabelTextView realNameView;
     private FloatingLabelTextView identityNoView;
     private Button nextButton;
-    private InputPwdErrorDialogFragment pwdErrorDialog;
+    private InputPwdErrorDialogFragment abandonDialog;
 
     @Override
     public int getLayoutId() {
@@ -72,21 +72,21 @@ public class CertificationActivity extends BaseActivity implements InputPwdError
     }
 
     private void showAbandonDialog() {
-        pwdErrorDialog = DialogDisplay.getInstance().dialogLeftAndRight(context,
+        abandonDialog = DialogDisplay.getInstance().dialogLeftAndRight(context,
                 "您确定放弃实名认证吗？", "不放弃", "放弃",
                 this);
-        pwdErrorDialog.setCancelable(false);
-        pwdErrorDialog.show(getSupportFragmentManager(), "tips");
+        abandonDialog.setCancelable(false);
+        abandonDialog.show(getSupportFragmentManager(), "tips");
     }
 
     @Override
     public void onLeft() {
-        pwdErrorDialog.dismiss();
+        abandonDialog.dismiss();
     }
 
     @Override
     public void onRight() {
-        pwdErrorDialog.dismiss();
+        abandonDialog.dismiss();
         finish();
     }
 

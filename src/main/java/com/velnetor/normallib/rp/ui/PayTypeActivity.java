@@ -166,9 +166,9 @@ public class PayTypeActivity extends BaseActivity implements InputPwdErrorDialog
             }
         } else if (vId == R.id.btn_pay) {
             if (!NoDoubleClickUtils.isDoubleClick()) {
-                if (payType == 1) {
+                if (payType == TOPAY_BANKCARD) {
                     showVerifyCode();
-                } else if (payType == 4) {
+                } else if (payType == TOPAY_ADDCARD) {
                     handleCardSetup();
                 } else {
                     confirmPay();
@@ -176,13 +176,13 @@ public class PayTypeActivity extends BaseActivity implements InputPwdErrorDialog
 
             }
         } else if (vId == R.id.tv_forget_pswd) {
-            if (payType == 0 || payType == 4) {
+            if (payType == TOPAY_CHARGE || payType == TOPAY_ADDCARD) {
                 if (hasBankCards) {
                     CheckAuthActivity.start(context);
                 } else {
                     CheckUserInfoActivity.start(this);
                 }
-            } else if (payType == 1) {
+            } else if (payType == TOPAY_BANKCARD) {
                 requestVerifyCode();
             }
         }
@@ -223,7 +223,7 @@ public class PayTypeActivity extends BaseActivity implements InputPwdErrorDialog
 
         String payTypeText = "";
         Drawable icon = null;
-        if (jrmf_paytype == 4) {//添加银行卡
+        if (jrmf_paytype == TOPAY_ADDCARD) {//添加银行卡
             // On first display the add-card type only shows a label with the pay button. An
             // explicit choice from the popup, or any later call, goes straight into the card-setup
             // flow. showCardFirst is cleared on both paths, so the label-only view appears at most
@@ -239,7 +239,7 @@ public class PayTypeActivity extends BaseActivity implements InputPwdErrorDialog
             }
             showCardFirst = false;
             return;
-        } else if (jrmf_paytype == 1) {//银行卡支付
+        } else if (jrmf_paytype == TOPAY_BANKCARD) {//银行卡支付
 
             passwordView.setPasswordVisibility(true);
             payTitleView.setText(getString(R.string.please_pay));
@@ -662,7 +662,7 @@ public class PayTypeActivity extends BaseActivity implements InputPwdErrorDialog
 
         @Override
         public void onTick(long millisUntilFinished) {
-            if (payType == 1) {
+            if (payType == TOPAY_BANKCARD) {
                 forgetPwdView.setText((millisUntilFinished / 1000) + "秒后重试");
                 forgetPwdView.setClickable(false);
             }
@@ -670,7 +670,7 @@ public class PayTypeActivity extends BaseActivity implements InputPwdErrorDialog
 
         @Override
         public void onFinish() {
-            if (payType == 1) {
+            if (payType == TOPAY_BANKCARD) {
                 forgetPwdView.setText(getString(R.string.re_send_code));
                 forgetPwdView.setClickable(true);
             }

@@ -146,8 +146,8 @@ public class SettingPswdActivity extends BaseActivity {
         showPasswordStep(true);
     }
 
-    public void showPasswordStep(boolean forgetPas) {
-        if (forgetPas) {
+    public void showPasswordStep(boolean showHint) {
+        if (showHint) {
             pwdHintText.setVisibility(View.VISIBLE);
         } else {
             pwdHintText.setVisibility(View.GONE);

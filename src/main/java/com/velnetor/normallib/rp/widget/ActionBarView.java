@@ -53,8 +53,8 @@ public class ActionBarView extends LinearLayout {
             if(attr== R.styleable.Jrmf_Rp_ActionBarView_content){
                 tv_content.setText(typedArray.getString(attr));
             }else if(attr== R.styleable.Jrmf_Rp_ActionBarView_bankground){
-                int colorId=typedArray.getColor(attr,getResources().getColor(R.color.jrmf_rp_title_bar));
-                layoutBar.setBackgroundColor(colorId);
+                int color=typedArray.getColor(attr,getResources().getColor(R.color.jrmf_rp_title_bar));
+                layoutBar.setBackgroundColor(color);
             }else if(attr== R.styleable.Jrmf_Rp_ActionBarView_isBackFinish){
                 isBackFinish=typedArray.getBoolean(attr,true);
             }else if(attr== R.styleable.Jrmf_Rp_ActionBarView_leftIcon){

@@ -91,7 +91,7 @@ public class GetDepositFragment extends BaseFragment {
     int defaultType = 1;
     /**
      * Index into bankCards of the chosen card, starting at the first card. It is read by
-     * reqDeposit, getBankNo and converseModel, which marks that row as selected.
+     * reqDeposit, getBankNo and fillCardRows, which marks that row as selected.
      */
     int cardIndex = 0;
     /**
@@ -427,7 +427,7 @@ public class GetDepositFragment extends BaseFragment {
 
     /**
      * The picker dialog and its layout are created once. Later opens only rebuild the rows through
-     * converseModel, so the check mark follows the current cardIndex.
+     * fillCardRows, so the check mark follows the current cardIndex.
      */
     public void showButtomDialog() {
         if (dialog == null) {
@@ -440,7 +440,7 @@ public class GetDepositFragment extends BaseFragment {
 
             View iv_quit = dialogView.findViewById(R.id.iv_quit);
             iv_quit.setOnClickListener(this);
-            converseModel();
+            fillCardRows();
             WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
 
             dialog.setContentView(dialogView);
@@ -451,7 +451,7 @@ public class GetDepositFragment extends BaseFragment {
 
             window.setAttributes(window.getAttributes());
         } else {
-            converseModel();
+            fillCardRows();
         }
         dialog.show();
     }
@@ -531,7 +531,7 @@ public class GetDepositFragment extends BaseFragment {
      * row's CardItemClickListener carries that card's position. A trailing add-card row follows.
      * With no cards, the picker stays empty and even the add-card row is not added.
      */
-    private void converseModel() {
+    private void fillCardRows() {
         payTypeContainer.removeAllViews();
         if (bankCards != null && bankCards.size() > 0) {
             for (int i = 0; i < bankCards.size(); i++) {
@@ -541,7 +541,7 @@ public class GetDepositFragment extends BaseFragment {
                 RelativeLayout rlPayType = (RelativeLayout) payTypeLayout.findViewById(R.id.rl_pay_type);
                 ImageView ivSelected = (ImageView) payTypeLayout.findViewById(R.id.iv_selected);
 
-                ImageView ivBackCard = (ImageView) payTypeLayout.findViewById(R.id.iv_bankCardLogo);
+                ImageView ivBankCardLogo = (ImageView) payTypeLayout.findViewById(R.id.iv_bankCardLogo);
 
                 TextView tvCardName = (TextView) payTypeLayout.findViewById(R.id.tv_cardName);
                 tvCardName.setText(String.format(getString(R.string.jrmf_w_cardname_card_des), bankCard.bankName,
@@ -549,7 +549,7 @@ public class GetDepositFragment extends BaseFragment {
 
 
                 if (StringUtil.isNotEmpty(bankCard.logo_url)) {
-                    ImageLoadUtil.getInstance().loadImage(ivBackCard, bankCard.logo_url);
+                    ImageLoadUtil.getInstance().loadImage(ivBankCardLogo, bankCard.logo_url);
                 }
 
                 if (cardIndex == i) {

@@ -207,11 +207,11 @@ public class RechargeActivity extends BaseActivity {
             amountStr = StringUtil.formatMoney(amountStr);
         }
 
-        float mount=StringUtil.formatMoneyFloat(amountStr);
+        float amount=StringUtil.formatMoneyFloat(amountStr);
 
         // payLimit holds the limit of the card currently shown. For example, with a limit of 5000,
         // an input of 5000 passes and 5000.01 is rejected. The comparison uses float values.
-        if(mount>payLimit){
+        if(amount>payLimit){
             ToastUtil.showToast(this,"充值金额超限");
             return;
         }

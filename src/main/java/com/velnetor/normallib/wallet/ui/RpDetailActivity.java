@@ -364,7 +364,7 @@ public class RpDetailActivity extends BaseActivity implements AbsListView.OnScro
         });
     }
 
-    private void refresh() {
+    private void loadNextPage() {
         loadRpDetail(rpUserId, rpThirdToken, rpId);
     }
 
@@ -379,8 +379,8 @@ public class RpDetailActivity extends BaseActivity implements AbsListView.OnScro
 
 
     @Override
-    public void onScrollStateChanged(AbsListView absListView, int i) {
-        if (i == SCROLL_STATE_IDLE) {
+    public void onScrollStateChanged(AbsListView absListView, int scrollState) {
+        if (scrollState == SCROLL_STATE_IDLE) {
             isScrolling = false;
         } else {
             isScrolling = true;
@@ -418,7 +418,7 @@ public class RpDetailActivity extends BaseActivity implements AbsListView.OnScro
                 }
                 // A new request is made only when no other request is still running.
                 if (loadMore && !isRequesting) {
-                    refresh();
+                    loadNextPage();
                 }
             }
         }

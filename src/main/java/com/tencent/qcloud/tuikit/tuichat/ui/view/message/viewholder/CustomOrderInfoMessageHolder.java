@@ -44,8 +44,8 @@ public class CustomOrderInfoMessageHolder extends MessageContentHolder {
         }
         CustomOrderInfoMessage item = null;
         if (msg instanceof CustomOrderInfoMessageBean) {
-            CustomOrderInfoMessageBean locationBean = (CustomOrderInfoMessageBean) msg;
-            item = locationBean.getCustomOrderInfoMessage();
+            CustomOrderInfoMessageBean orderInfoBean = (CustomOrderInfoMessageBean) msg;
+            item = orderInfoBean.getCustomOrderInfoMessage();
         }
         if(item == null){
             return;
