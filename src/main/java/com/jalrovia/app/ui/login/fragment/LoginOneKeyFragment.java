@@ -126,8 +126,8 @@ public class LoginOneKeyFragment extends BaseLoadFragment<LoginOneKeyPresenter>
      * login.
      */
     @Override
-    public void loginOtherSuccess(String code, String pkgName) {
-        mPresenter.login(code,pkgName);
+    public void loginOtherSuccess(String code, String loginType) {
+        mPresenter.login(code,loginType);
     }
 
     @Override

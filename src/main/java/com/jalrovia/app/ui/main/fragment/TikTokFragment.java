@@ -588,9 +588,9 @@ public class TikTokFragment extends BaseLoadFragment<TikTokPresenter> implements
         return R.layout.fragment_tiktok;
     }
 
-    public static TikTokFragment newInstance(int title) {
+    public static TikTokFragment newInstance(int type) {
         Bundle bundle = new Bundle();
-        bundle.putInt("type", title);
+        bundle.putInt("type", type);
         return newInstance(bundle);
     }
 

@@ -51,11 +51,11 @@ public class TikTokOrderAdapter extends RecyclerView.Adapter<TikTokOrderAdapter.
     }
 
     @Override
-    public void onBindViewHolder(final ViewHolder holder, final int mPosition) {
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
         Context context = holder.itemView.getContext();
-        TikTokBean bean = mVideoBeans.get(mPosition);
+        TikTokBean bean = mVideoBeans.get(position);
         // Preloading is queued on bind and removed again on detach.
-        PreloadManager.getInstance(context).addPreloadTask(bean.videoUrl, mPosition);
+        PreloadManager.getInstance(context).addPreloadTask(bean.videoUrl, position);
         GlideUtils.loadImage(bean.photoUrl, holder.mThumb, R.mipmap.ic_video_loading_bg);
         GlideUtils.loadCircleImage(bean.iconUrl, holder.mIvHeader);
         holder.mTvLocation.setText(bean.orderAddress);
@@ -66,13 +66,13 @@ public class TikTokOrderAdapter extends RecyclerView.Adapter<TikTokOrderAdapter.
             holder.mTvMoney.setCompoundDrawables(ViewUtil.getDrawable(R.mipmap.ic_tiktok_dollar), null, null, null);
         }
         // The holder remembers its bound position so onViewDetachedFromWindow can find its bean.
-        holder.mPosition = mPosition;
-        setClick(holder.mIvHeader, mPosition);
-        setClick(holder.mFollowButton, mPosition);
-        setClick(holder.mIvTalk, mPosition);
-        setClick(holder.mIvCollect, mPosition);
-        setClick(holder.mIvMore, mPosition);
-        setClick(holder.mTvAccept, mPosition);
+        holder.mPosition = position;
+        setClick(holder.mIvHeader, position);
+        setClick(holder.mFollowButton, position);
+        setClick(holder.mIvTalk, position);
+        setClick(holder.mIvCollect, position);
+        setClick(holder.mIvMore, position);
+        setClick(holder.mTvAccept, position);
 
         // The accept button stays INVISIBLE rather than GONE, so the layout keeps its space; it is
         // hidden on the user's own orders.
@@ -133,7 +133,7 @@ public class TikTokOrderAdapter extends RecyclerView.Adapter<TikTokOrderAdapter.
         }
         // The tag carries the position so the shared listener records the expand state under the
         // right key.
-        holder.mTitle.setTag(mPosition);
+        holder.mTitle.setTag(position);
         holder.mTitle.setExpandListener(new ExpandableTextView.OnExpandListener() {
             @Override
             public void onExpand(ExpandableTextView view) {
@@ -152,7 +152,7 @@ public class TikTokOrderAdapter extends RecyclerView.Adapter<TikTokOrderAdapter.
             }
         });
         // Items with no stored state start collapsed (0).
-        Integer state = mPositionsAndStates.get(mPosition);
+        Integer state = mPositionsAndStates.get(position);
         holder.mTitle.updateForRecyclerView(bean.theme, etvWidth, state != null ? state : 0);
     }
 

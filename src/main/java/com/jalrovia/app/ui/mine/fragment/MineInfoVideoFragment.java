@@ -96,10 +96,10 @@ public class MineInfoVideoFragment extends BaseLoadMoreFragment<MineInfoVideoPre
         }
     }
 
-    public static MineInfoVideoFragment newInstance(String id, int position) {
+    public static MineInfoVideoFragment newInstance(String id, int merchantNumber) {
         Bundle bundle = new Bundle();
         bundle.putString("id", id);
-        bundle.putInt("position", position);
+        bundle.putInt("merchantNumber", merchantNumber);
         MineInfoVideoFragment fragment = new MineInfoVideoFragment();
         fragment.setArguments(bundle);
         return fragment;

@@ -115,34 +115,34 @@ public class MineMerchantOrderDetailPresenter extends BaseMerchantPresenter<Mine
                 }, getView()), true);
     }
 
-    private void initMerchantPerson(TikTokBean TikTokBean) {
-        GlideUtils.loadCircleImage(TikTokBean.iconUrl, getView(R.id.iv_header));
-        GlideUtils.loadRoundVideoImage(TikTokBean.photoUrl, getView(R.id.iv_video_img));
-        setText(R.id.tv_create_name, TikTokBean.creatorName)
-                .setText(R.id.tv_title, TikTokBean.theme)
-                .setText(R.id.tv_remark, TikTokBean.remarks)
-                .setText(R.id.tv_total, "¥" + TikTokBean.orderAmount)
-                .setText(R.id.tv_amount, "¥" + TikTokBean.orderAmount)
-                .setGone(R.id.ll_coupon, TikTokBean.reduce != 0)
-                .setText(R.id.tv_coupon, "-¥" + TikTokBean.reduce)
-                .setGone(R.id.ll_refund, TikTokBean.refund != 0)
-                .setText(R.id.tv_refund, "-¥" + TikTokBean.refund)
-                .setText(R.id.tv_actual_payment, "¥" + TikTokBean.actualAmount)
-                .setText(R.id.tv_mobile, "商家电话：" + TikTokBean.creatorTel)
-                .setText(R.id.tv_address, TikTokBean.orderAddress)
-                .setText(R.id.tv_order_num, "订单编号：" + TikTokBean.orderNumber)
-                .setText(R.id.tv_create_time, "创建时间：" + TikTokBean.createTime)
-                .setGone(R.id.tv_pay_time, !TextUtils.isEmpty(TikTokBean.paymentTime))
-                .setText(R.id.tv_pay_time, "支付时间：" + TikTokBean.paymentTime)
-                .setGone(R.id.tv_pay_type, !TextUtils.isEmpty(TikTokBean.paymentTime))
-                .setText(R.id.tv_pay_type, "支付方式：" + TikTokBean.paymentType)
-                .setGone(R.id.tv_success_time, !TextUtils.isEmpty(TikTokBean.receiverEndTime) || !TextUtils.isEmpty(TikTokBean.createEndTime));
+    private void initMerchantPerson(TikTokBean data) {
+        GlideUtils.loadCircleImage(data.iconUrl, getView(R.id.iv_header));
+        GlideUtils.loadRoundVideoImage(data.photoUrl, getView(R.id.iv_video_img));
+        setText(R.id.tv_create_name, data.creatorName)
+                .setText(R.id.tv_title, data.theme)
+                .setText(R.id.tv_remark, data.remarks)
+                .setText(R.id.tv_total, "¥" + data.orderAmount)
+                .setText(R.id.tv_amount, "¥" + data.orderAmount)
+                .setGone(R.id.ll_coupon, data.reduce != 0)
+                .setText(R.id.tv_coupon, "-¥" + data.reduce)
+                .setGone(R.id.ll_refund, data.refund != 0)
+                .setText(R.id.tv_refund, "-¥" + data.refund)
+                .setText(R.id.tv_actual_payment, "¥" + data.actualAmount)
+                .setText(R.id.tv_mobile, "商家电话：" + data.creatorTel)
+                .setText(R.id.tv_address, data.orderAddress)
+                .setText(R.id.tv_order_num, "订单编号：" + data.orderNumber)
+                .setText(R.id.tv_create_time, "创建时间：" + data.createTime)
+                .setGone(R.id.tv_pay_time, !TextUtils.isEmpty(data.paymentTime))
+                .setText(R.id.tv_pay_time, "支付时间：" + data.paymentTime)
+                .setGone(R.id.tv_pay_type, !TextUtils.isEmpty(data.paymentTime))
+                .setText(R.id.tv_pay_type, "支付方式：" + data.paymentType)
+                .setGone(R.id.tv_success_time, !TextUtils.isEmpty(data.receiverEndTime) || !TextUtils.isEmpty(data.createEndTime));
 
         // The creator's completion time wins over the receiver's when both are present.
-        if (!TextUtils.isEmpty(TikTokBean.createEndTime)) {
-            setText(R.id.tv_success_time, "完成时间：" + TikTokBean.createEndTime);
+        if (!TextUtils.isEmpty(data.createEndTime)) {
+            setText(R.id.tv_success_time, "完成时间：" + data.createEndTime);
         } else {
-            setText(R.id.tv_success_time, "完成时间：" + TikTokBean.receiverEndTime);
+            setText(R.id.tv_success_time, "完成时间：" + data.receiverEndTime);
         }
 
         // All action buttons are hidden first so that a reload after a state change never leaves a
@@ -176,7 +176,7 @@ public class MineMerchantOrderDetailPresenter extends BaseMerchantPresenter<Mine
                 .addOnClickListener(R.id.tv_person_talk)
                 .addOnClickListener(R.id.tv_person_more);
 
-        switch (TikTokBean.state) {
+        switch (data.state) {
             case "release":
                 setText(R.id.tv_status, "待购买");
                 setGone(R.id.tv_person_go_buy, true);
@@ -224,30 +224,30 @@ public class MineMerchantOrderDetailPresenter extends BaseMerchantPresenter<Mine
         }
     }
 
-    private void initMerchantService(TikTokBean TikTokBean) {
-        GlideUtils.loadCircleImage(TikTokBean.receiverIconUrl, getView(R.id.iv_header));
-        GlideUtils.loadRoundVideoImage(TikTokBean.photoUrl, getView(R.id.iv_video_img));
-        setText(R.id.tv_create_name, TikTokBean.receiverName)
-                .setText(R.id.tv_title, TikTokBean.theme)
-                .setText(R.id.tv_remark, TikTokBean.remarks)
-                .setText(R.id.tv_total, "¥" + TikTokBean.orderAmount)
-                .setText(R.id.tv_amount, "¥" + TikTokBean.orderAmount)
-                .setGone(R.id.ll_refund, TikTokBean.refund != 0)
-                .setText(R.id.tv_refund, "-¥" + TikTokBean.refund)
-                .setGone(R.id.ll_coupon, TikTokBean.reduce != 0)
-                .setText(R.id.tv_coupon, "-¥" + TikTokBean.reduce)
+    private void initMerchantService(TikTokBean data) {
+        GlideUtils.loadCircleImage(data.receiverIconUrl, getView(R.id.iv_header));
+        GlideUtils.loadRoundVideoImage(data.photoUrl, getView(R.id.iv_video_img));
+        setText(R.id.tv_create_name, data.receiverName)
+                .setText(R.id.tv_title, data.theme)
+                .setText(R.id.tv_remark, data.remarks)
+                .setText(R.id.tv_total, "¥" + data.orderAmount)
+                .setText(R.id.tv_amount, "¥" + data.orderAmount)
+                .setGone(R.id.ll_refund, data.refund != 0)
+                .setText(R.id.tv_refund, "-¥" + data.refund)
+                .setGone(R.id.ll_coupon, data.reduce != 0)
+                .setText(R.id.tv_coupon, "-¥" + data.reduce)
                 .setText(R.id.tv_commission, "-¥" + getDeductPrice())
-                .setText(R.id.tv_mobile, "买家电话：" + TikTokBean.receiverTel)
-                .setText(R.id.tv_address, TikTokBean.orderAddress)
-                .setText(R.id.tv_order_num, "订单编号：" + TikTokBean.orderNumber)
-                .setText(R.id.tv_receiving_time, "下单时间：" + TikTokBean.createTime)
-                .setGone(R.id.tv_pay_time, !TextUtils.isEmpty(TikTokBean.paymentTime))
-                .setText(R.id.tv_pay_time, "支付时间：" + TikTokBean.paymentTime)
-                .setGone(R.id.tv_success_time, !TextUtils.isEmpty(TikTokBean.createEndTime) || !TextUtils.isEmpty(TikTokBean.receiverEndTime));
-        if (!TextUtils.isEmpty(TikTokBean.createEndTime)) {
-            setText(R.id.tv_success_time, "完成时间：" + TikTokBean.createEndTime);
+                .setText(R.id.tv_mobile, "买家电话：" + data.receiverTel)
+                .setText(R.id.tv_address, data.orderAddress)
+                .setText(R.id.tv_order_num, "订单编号：" + data.orderNumber)
+                .setText(R.id.tv_receiving_time, "下单时间：" + data.createTime)
+                .setGone(R.id.tv_pay_time, !TextUtils.isEmpty(data.paymentTime))
+                .setText(R.id.tv_pay_time, "支付时间：" + data.paymentTime)
+                .setGone(R.id.tv_success_time, !TextUtils.isEmpty(data.createEndTime) || !TextUtils.isEmpty(data.receiverEndTime));
+        if (!TextUtils.isEmpty(data.createEndTime)) {
+            setText(R.id.tv_success_time, "完成时间：" + data.createEndTime);
         } else {
-            setText(R.id.tv_success_time, "完成时间：" + TikTokBean.receiverEndTime);
+            setText(R.id.tv_success_time, "完成时间：" + data.receiverEndTime);
         }
 
         // recMoney of zero is taken as not yet supplied, so income is derived here and written
@@ -285,7 +285,7 @@ public class MineMerchantOrderDetailPresenter extends BaseMerchantPresenter<Mine
                 .setGone(R.id.tv_merchant_disagree, false)
                 .setGone(R.id.tv_merchant_agree, false);
 
-        switch (TikTokBean.state) {
+        switch (data.state) {
 
             case "reLeValuate":
             case "orderEnd":

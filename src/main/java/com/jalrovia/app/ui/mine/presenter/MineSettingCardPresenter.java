@@ -88,9 +88,9 @@ public class MineSettingCardPresenter extends BaseUploadDataPresenter<MineSettin
      */
     private void uploadPicsAll(MineUserCardUploadBean userCardUploadBean,String pathFront,String pathBack) {
         final List<String> images = new ArrayList<>();
-        Observable<BaseResponse<BasePicBean>> avatarObservable = getObservable(pathFront);
-        Observable<BaseResponse<BasePicBean>> bgObservable = getObservable(pathBack);
-        avatarObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new Function<BaseResponse<BasePicBean>, BaseResponse<BasePicBean>>() {
+        Observable<BaseResponse<BasePicBean>> frontObservable = getObservable(pathFront);
+        Observable<BaseResponse<BasePicBean>> backObservable = getObservable(pathBack);
+        frontObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new Function<BaseResponse<BasePicBean>, BaseResponse<BasePicBean>>() {
             @Override
             public BaseResponse<BasePicBean> apply(BaseResponse<BasePicBean> basePicBeanBaseResponse) throws Exception {
                 // Runs on the main thread before the back upload starts, so the front URL always
@@ -103,7 +103,7 @@ public class MineSettingCardPresenter extends BaseUploadDataPresenter<MineSettin
             public ObservableSource<BaseResponse<BasePicBean>> apply(BaseResponse<BasePicBean> basePicBeanBaseResponse) throws Exception {
                 // The back upload is subscribed only after the front succeeds; a front failure
                 // skips it and goes to the error consumer.
-                return bgObservable;
+                return backObservable;
             }
         }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse<BasePicBean>>() {

@@ -93,9 +93,9 @@ public class MineSettingMerchantPresenter extends BaseUploadDataPresenter<MineSe
      */
     private void uploadPicsAll(final String name, final String code, String pathFront, String pathOther) {
         final List<String> images = new ArrayList<>();
-        Observable<BaseResponse<BasePicBean>> avatarObservable = getObservable(pathFront);
-        Observable<BaseResponse<BasePicBean>> bgObservable = getObservable(pathOther);
-        avatarObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new Function<BaseResponse<BasePicBean>, BaseResponse<BasePicBean>>() {
+        Observable<BaseResponse<BasePicBean>> businessObservable = getObservable(pathFront);
+        Observable<BaseResponse<BasePicBean>> aptitudeObservable = getObservable(pathOther);
+        businessObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new Function<BaseResponse<BasePicBean>, BaseResponse<BasePicBean>>() {
             @Override
             public BaseResponse<BasePicBean> apply(BaseResponse<BasePicBean> basePicBeanBaseResponse) throws Exception {
                 images.add(basePicBeanBaseResponse.data.src);
@@ -104,7 +104,7 @@ public class MineSettingMerchantPresenter extends BaseUploadDataPresenter<MineSe
         }).observeOn(Schedulers.io()).flatMap(new Function<BaseResponse<BasePicBean>, ObservableSource<BaseResponse<BasePicBean>>>() {
             @Override
             public ObservableSource<BaseResponse<BasePicBean>> apply(BaseResponse<BasePicBean> basePicBeanBaseResponse) throws Exception {
-                return bgObservable;
+                return aptitudeObservable;
             }
         }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse<BasePicBean>>() {

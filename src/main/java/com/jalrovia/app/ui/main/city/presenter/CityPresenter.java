@@ -24,14 +24,14 @@ public class CityPresenter extends BasePresenter<CityContract.View> implements C
         Pinyin.init(config);
         List<CityListBean> sortSourceDataList = CityListBean.getCity(mContext);
         // entries without an area are the city-level items
-        List<CityListBean> onlyAreaSourceDataList = new ArrayList<>();
+        List<CityListBean> cityOnlyList = new ArrayList<>();
         if (UIUtil.isListNotEmpty(sortSourceDataList)) {
             for (CityListBean s : sortSourceDataList) {
                 s.cityPinYin = Pinyin.toPinyin(s.city, "");
                 if (TextUtils.isEmpty(s.area)) {
                     s.areaPinYin = "";
                     s.itemType = 3;
-                    onlyAreaSourceDataList.add(s);
+                    cityOnlyList.add(s);
                 } else {
                     s.areaPinYin = Pinyin.toPinyin(s.area, "");
                 }
@@ -40,10 +40,10 @@ public class CityPresenter extends BasePresenter<CityContract.View> implements C
 
         CityComparator comparator = new CityComparator();
         Collections.sort(sortSourceDataList, comparator);
-        Collections.sort(onlyAreaSourceDataList, comparator);
-        onlyAreaSourceDataList.add(0, getLocation(aMapLocation));
+        Collections.sort(cityOnlyList, comparator);
+        cityOnlyList.add(0, getLocation(aMapLocation));
 
-        ((CityContract.View) getView()).initCityListBean(onlyAreaSourceDataList, sortSourceDataList);
+        ((CityContract.View) getView()).initCityListBean(cityOnlyList, sortSourceDataList);
     }
 
     @Override
@@ -51,14 +51,14 @@ public class CityPresenter extends BasePresenter<CityContract.View> implements C
         if (TextUtils.isEmpty(key))
             return;
 
-        boolean letterDigitOrChinese = isLetterDigitOrChinese(key);
-        if (letterDigitOrChinese) {
+        boolean allLetters = isAllLetters(key);
+        if (allLetters) {
             key = key.toUpperCase();
         }
 
         List<CityListBean> filterDataList = new ArrayList<>();
         for (CityListBean cityBean : sortSourceDataList) {
-            if (letterDigitOrChinese) {
+            if (allLetters) {
                 if (TextUtils.isEmpty(cityBean.area)) {
                     if (cityBean.cityPinYin.contains(key)) {
                         filterDataList.add(cityBean);
@@ -83,7 +83,7 @@ public class CityPresenter extends BasePresenter<CityContract.View> implements C
         ((CityContract.View) getView()).initSearchCity(filterDataList);
     }
 
-    private boolean isLetterDigitOrChinese(String str) {
+    private boolean isAllLetters(String str) {
         String regex = "^[a-zA-Z]+$";
         return str.matches(regex);
     }

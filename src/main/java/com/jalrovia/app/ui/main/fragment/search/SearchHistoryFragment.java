@@ -98,16 +98,16 @@ public class SearchHistoryFragment extends BaseLoadMoreFragment<SearchHistoryPre
             return;
         }
         //判断重复内容并删除
-        long repeatSize = -1;
+        long repeatId = -1;
         for (GreenDaoHistory data : MyApplication.getHistoryDaoSession().getGreenDaoHistoryDao().queryBuilder()
                 .where(GreenDaoHistoryDao.Properties.Keywords.eq(keywords)).list()) {
             if (TextUtils.equals(keywords, data.getKeywords())) {
-                repeatSize = data.getId();
+                repeatId = data.getId();
                 break;
             }
         }
-        if (repeatSize != -1) {
-            MyApplication.getHistoryDaoSession().getGreenDaoHistoryDao().deleteByKey(repeatSize);
+        if (repeatId != -1) {
+            MyApplication.getHistoryDaoSession().getGreenDaoHistoryDao().deleteByKey(repeatId);
         }
         //添加历史记录
         GreenDaoHistory history = new GreenDaoHistory();

@@ -179,17 +179,17 @@ public class MinePayActivity extends BaseLoadActivity<MinePayPresenter> implemen
     /**
      * state是金额
      */
-    public static void startActivityForResult(Activity activity, String id, double state, int requestCode) {
+    public static void startActivityForResult(Activity activity, String id, double amount, int requestCode) {
         Intent intent = new Intent(activity, MinePayActivity.class);
         intent.putExtra("id", id);
-        intent.putExtra("state", state);
+        intent.putExtra("state", amount);
         activity.startActivityForResult(intent, requestCode);
     }
 
-    public static void startActivityForResult(Fragment fragment, String id, double state, int requestCode) {
+    public static void startActivityForResult(Fragment fragment, String id, double amount, int requestCode) {
         Intent intent = new Intent(fragment.getContext(), MinePayActivity.class);
         intent.putExtra("id", id);
-        intent.putExtra("state", state);
+        intent.putExtra("state", amount);
         fragment.startActivityForResult(intent, requestCode);
     }
 }

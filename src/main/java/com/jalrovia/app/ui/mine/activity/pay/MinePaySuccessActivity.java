@@ -55,9 +55,9 @@ public class MinePaySuccessActivity extends BaseActivity {
     /**
      * The extra named "bean" carries the amount, not a bean object.
      */
-    public static void startActivity(Activity activity, double bean, String type) {
+    public static void startActivity(Activity activity, double amount, String type) {
         Intent intent = new Intent(activity, MinePaySuccessActivity.class);
-        intent.putExtra("bean", bean);
+        intent.putExtra("bean", amount);
         intent.putExtra("type", type);
         activity.startActivity(intent);
     }

@@ -29,7 +29,7 @@ public class MineWalletAddActivity extends BaseLoadActivity<MineWalletAddPresent
     @BindView(R.id.et_price)
     EditText mEtPrice;
     @BindView(R.id.tv_pay_ali)
-    TextView mTtvPayAli;
+    TextView mTvPayAli;
     @BindView(R.id.tv_pay_wx)
     TextView mTvPayWx;
 
@@ -53,7 +53,7 @@ public class MineWalletAddActivity extends BaseLoadActivity<MineWalletAddPresent
         UIUtil.setEditMoney(mEtPrice);
         // Draws the initial state: with mType at 0, the first option gets the checked icon and the
         // second the unchecked one.
-        setDraw(mTtvPayAli, R.mipmap.ic_pay_ali, mType == 0 ? R.mipmap.ic_blue_check_on : R.mipmap.ic_blue_check_un);
+        setDraw(mTvPayAli, R.mipmap.ic_pay_ali, mType == 0 ? R.mipmap.ic_blue_check_on : R.mipmap.ic_blue_check_un);
         setDraw(mTvPayWx, R.mipmap.ic_pay_wx, mType == 1 ? R.mipmap.ic_blue_check_on : R.mipmap.ic_blue_check_un);
         mPresenter.getBalance();
     }
@@ -82,7 +82,7 @@ public class MineWalletAddActivity extends BaseLoadActivity<MineWalletAddPresent
         }
         // Both options are redrawn after every change, so exactly one of them shows the checked
         // icon.
-        setDraw(mTtvPayAli, R.mipmap.ic_pay_ali, mType == 0 ? R.mipmap.ic_blue_check_on : R.mipmap.ic_blue_check_un);
+        setDraw(mTvPayAli, R.mipmap.ic_pay_ali, mType == 0 ? R.mipmap.ic_blue_check_on : R.mipmap.ic_blue_check_un);
         setDraw(mTvPayWx, R.mipmap.ic_pay_wx, mType == 1 ? R.mipmap.ic_blue_check_on : R.mipmap.ic_blue_check_un);
     }
 

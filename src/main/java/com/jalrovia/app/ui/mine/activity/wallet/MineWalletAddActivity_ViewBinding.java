@@ -37,8 +37,8 @@ public class MineWalletAddActivity_ViewBinding implements Unbinder {
     target.mTvBalance = Utils.findRequiredViewAsType(source, R.id.tv_balance, "field 'mTvBalance'", TextView.class);
     // One lookup serves both the field and the listener; castView then checks that the view is a
     // TextView and throws with the given description if it is not.
-    view = Utils.findRequiredView(source, R.id.tv_pay_ali, "field 'mTtvPayAli' and method 'onClick'");
-    target.mTtvPayAli = Utils.castView(view, R.id.tv_pay_ali, "field 'mTtvPayAli'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_pay_ali, "field 'mTvPayAli' and method 'onClick'");
+    target.mTvPayAli = Utils.castView(view, R.id.tv_pay_ali, "field 'mTvPayAli'", TextView.class);
     tvPayAliView = view;
     // Both payment views share one onClick, which tells them apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -77,7 +77,7 @@ public class MineWalletAddActivity_ViewBinding implements Unbinder {
 
     target.mEtPrice = null;
     target.mTvBalance = null;
-    target.mTtvPayAli = null;
+    target.mTvPayAli = null;
     target.mTvPayWx = null;
 
     tvPayAliView.setOnClickListener(null);

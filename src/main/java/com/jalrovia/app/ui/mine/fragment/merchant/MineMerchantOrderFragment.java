@@ -32,7 +32,7 @@ import java.util.List;
 public class MineMerchantOrderFragment extends BaseListFragment<MineMerchantOrderPresenter> implements MineMerchantOrderContract.View, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
     private int mBlag;
     private MineMerchantOrderAdapter mAdapter;
-    private String mKerWord;
+    private String mKeyWord;
     private String mState;
     private String mPid;
     private static final int REQUEST_CODE = 1;
@@ -103,9 +103,9 @@ public class MineMerchantOrderFragment extends BaseListFragment<MineMerchantOrde
      */
     @Override
     protected void onLoad(int p) {
-        // mKerWord stays null until a search is made; the same keyword is kept for every later
+        // mKeyWord stays null until a search is made; the same keyword is kept for every later
         // page.
-        mPresenter.getMerchantOrderList(p, mBlag, mState, mPid, mKerWord, false);
+        mPresenter.getMerchantOrderList(p, mBlag, mState, mPid, mKeyWord, false);
     }
 
     //region 网络请求结果
@@ -122,7 +122,7 @@ public class MineMerchantOrderFragment extends BaseListFragment<MineMerchantOrde
      * 调用搜索
      */
     public void setKeyWordSearch(String keyWord) {
-        mKerWord = keyWord;
+        mKeyWord = keyWord;
         initLoadData();
     }
     //endregion

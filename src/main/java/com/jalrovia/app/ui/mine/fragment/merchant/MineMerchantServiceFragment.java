@@ -33,7 +33,7 @@ public class MineMerchantServiceFragment extends BaseListFragment<MineMerchantSe
     private String mState;
 
     private TikTokVideoPriceInputPop mPopPrice;
-    private String mKerWord;
+    private String mKeyWord;
 
 
     @Override
@@ -93,7 +93,7 @@ public class MineMerchantServiceFragment extends BaseListFragment<MineMerchantSe
     @Override
     protected void onLoad(int p) {
         // Fixed type 1 with an empty id asks for the merchant side without an id filter.
-        mPresenter.getMerchantOrderList(p, 1, mState, "", mKerWord, false);
+        mPresenter.getMerchantOrderList(p, 1, mState, "", mKeyWord, false);
     }
 
     //region 网络请求结果
@@ -109,7 +109,7 @@ public class MineMerchantServiceFragment extends BaseListFragment<MineMerchantSe
      * 调用搜索
      */
     public void setKeyWordSearch(String keyWord) {
-        mKerWord = keyWord;
+        mKeyWord = keyWord;
         initLoadData();
     }
     //endregion

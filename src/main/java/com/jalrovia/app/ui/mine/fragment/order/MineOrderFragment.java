@@ -106,9 +106,9 @@ public class MineOrderFragment extends BaseListFragment<MineOrderPresenter> impl
      * The parameter named type is stored as the "id" argument, which becomes the state filter, not
      * mType.
      */
-    public static MineOrderFragment newInstance(final String type) {
+    public static MineOrderFragment newInstance(final String state) {
         Bundle bundle = new Bundle();
-        bundle.putString("id", type);
+        bundle.putString("id", state);
         MineOrderFragment fragment = new MineOrderFragment();
         fragment.setArguments(bundle);
         return fragment;

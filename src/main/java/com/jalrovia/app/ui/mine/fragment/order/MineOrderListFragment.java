@@ -79,9 +79,9 @@ public class MineOrderListFragment extends BaseListFragment<MineOrderListPresent
     /**
      * The string passed here is stored under "id" and read back as mState.
      */
-    public static MineOrderListFragment newInstance(final String type) {
+    public static MineOrderListFragment newInstance(final String state) {
         Bundle bundle = new Bundle();
-        bundle.putString("id", type);
+        bundle.putString("id", state);
         MineOrderListFragment fragment = new MineOrderListFragment();
         fragment.setArguments(bundle);
         return fragment;

@@ -184,9 +184,9 @@ public class MinePayPsdInputFragment extends BaseLoadFragment<MinePayPsdInputPre
     }
 
     @Override
-    public void verifyOldPsdSuccess(String code) {
+    public void verifyOldPsdSuccess(String oldPassword) {
         // Called after step 2, whose click made sure mUploadBean is not null.
-        mUploadBean.oldPayPassword = code;
+        mUploadBean.oldPayPassword = oldPassword;
         mActivity.startFragment(newInstance(3, mUploadBean));
     }
 
@@ -195,7 +195,7 @@ public class MinePayPsdInputFragment extends BaseLoadFragment<MinePayPsdInputPre
      */
     private void initEvent(final GridView gv, final List<KeyboardModel> models, final
     PswView
-            pswPop) {
+            pswView) {
 
         gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -210,7 +210,7 @@ public class MinePayPsdInputFragment extends BaseLoadFragment<MinePayPsdInputPre
                         // Deleting from an empty password leaves it empty.
                         mCurrPsw = mCurrPsw.substring(0, mCurrPsw.length() - 1);
                     }
-                    pswPop.setDatas(mCurrPsw);
+                    pswView.setDatas(mCurrPsw);
                 } else {
                     if (mCurrPsw.length() == 6) {
                         return;
@@ -218,7 +218,7 @@ public class MinePayPsdInputFragment extends BaseLoadFragment<MinePayPsdInputPre
                     // The key value is appended, so this relies on the order of the models list
                     // matching the grid positions.
                     mCurrPsw = mCurrPsw + models.get(position).getKey();
-                    pswPop.setDatas(mCurrPsw);
+                    pswView.setDatas(mCurrPsw);
                 }
                 // The button turns blue only at exactly 6 digits, matching the check in nextClick.
                 mTvNext.setBackground(UIUtil.getDrawable(mCurrPsw.length() == 6 ?
