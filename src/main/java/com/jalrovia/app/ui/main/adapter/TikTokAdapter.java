@@ -144,7 +144,7 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.ViewHolder
             holder.mTitle.post(new Runnable() {
                 @Override
                 public void run() {
-                    etvWidth = (int) holder.mTitle.getWidth();
+                    etvWidth = holder.mTitle.getWidth();
                 }
             });
         }

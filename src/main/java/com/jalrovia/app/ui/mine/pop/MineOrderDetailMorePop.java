@@ -143,7 +143,6 @@ public class MineOrderDetailMorePop extends BasePopupWindow implements BaseQuick
 
 
         private String getTextName(Integer data) {
-            String text = "";
             // Unknown codes render as empty text.
             switch (data) {
                 case 0:
@@ -151,7 +150,7 @@ public class MineOrderDetailMorePop extends BasePopupWindow implements BaseQuick
                 case 1:
                     return "申请开票";
             }
-            return text;
+            return "";
         }
 
     }

@@ -97,10 +97,8 @@ public class MineCollectPresenter extends BaseDictPresenter<MineCollectContract.
                                     // The bitmap's dimensions stand in for the video's aspect
                                     // ratio, for example a 720x1280 cover gives width 720 and
                                     // height 1280.
-                                    int videoHeight = resource.getHeight();
-                                    int videoWidth = resource.getWidth();
-                                    bean.height = videoHeight;
-                                    bean.width = videoWidth;
+                                    bean.height = resource.getHeight();
+                                    bean.width = resource.getWidth();
                                     // Each source emits exactly one item and completes; zip needs
                                     // one value from every source before it finishes.
                                     emitter.onNext(bean);

@@ -19,7 +19,6 @@ import com.base.bean.EventBean;
 import com.base.bean.TikTokBean;
 import com.base.bean.UserInfoBean;
 import com.base.contract.BaseErrorView;
-import com.base.contract.ShowLoadView;
 import com.base.dialog.DialogBuilder;
 import com.base.util.GlideUtils;
 import com.base.util.MathUtil;
@@ -289,8 +288,7 @@ public class MineOrderDetailPresenter extends BaseDictOrderPresenter<MineOrderDe
             return 0;
         }
 		double temp = UIUtil.isUseCoupon(mTikTokBean.coupon) ? mTikTokBean.defaultMoney : MathUtil.add(mTikTokBean.orderCalculation, mTikTokBean.defaultMoney);
-		double invoiceMoney = MathUtil.add(temp, mTikTokBean.invoiceMoney);
-		return invoiceMoney;
+		return MathUtil.add(temp, mTikTokBean.invoiceMoney);
     }
 
     //发单
@@ -792,7 +790,7 @@ public class MineOrderDetailPresenter extends BaseDictOrderPresenter<MineOrderDe
                         public void onFault(BaseResponse<Object> response) {
 
                         }
-                    }, ((ShowLoadView) getView())), true);
+                    }, getView()), true);
                 })
                 .build().show();
     }

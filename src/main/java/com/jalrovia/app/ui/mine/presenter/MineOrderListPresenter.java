@@ -16,7 +16,6 @@ import com.base.bean.BaseResponse;
 import com.base.bean.EventBean;
 import com.base.bean.TikTokBean;
 import com.base.contract.ListDataView;
-import com.base.contract.ShowLoadView;
 import com.base.dialog.DialogBuilder;
 import com.base.util.HttpParamUtil;
 import com.base.util.UIUtil;
@@ -388,7 +387,7 @@ public class MineOrderListPresenter extends BaseDictOrderPresenter<MineOrderList
                             public void onFault(BaseResponse<Object> response) {
 
                             }
-                        },(ShowLoadView) getView()),true);
+                        },getView()),true);
                     }
                 }).build().show();
     }

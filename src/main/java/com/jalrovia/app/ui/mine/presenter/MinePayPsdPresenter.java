@@ -3,7 +3,6 @@ package com.jalrovia.app.ui.mine.presenter;
 import com.base.api.netutils.BaseObserveResponse;
 import com.base.api.netutils.BaseObserver;
 import com.base.bean.BaseResponse;
-import com.base.contract.ListDataView;
 import com.base.util.UIUtil;
 import com.jalrovia.app.base.presenter.BaseLoginPresenter;
 import com.jalrovia.app.pay.api.PayApiService;
@@ -40,7 +39,7 @@ public class MinePayPsdPresenter extends BaseLoginPresenter<MinePayPsdContract.V
                             list.add(new MineSettingPayPsdBean(1, "设置支付密码"));
                         }
                         // Always loaded as page 1, so the list is replaced rather than appended.
-                        UIUtil.setListLoad((ListDataView) getView(), 1, list);
+                        UIUtil.setListLoad(getView(), 1, list);
                     }
 
                     @Override

@@ -6,7 +6,6 @@ import com.base.api.netutils.BaseObserver;
 import com.base.bean.BaseListResponse;
 import com.base.bean.BaseResponse;
 import com.base.bean.upload.BaseUploadListBean;
-import com.base.contract.ListDataView;
 import com.base.presenter.BasePresenter;
 import com.base.util.UIUtil;
 import com.jalrovia.app.api.UserApiService;
@@ -28,13 +27,13 @@ public class MineSettingBlackPresenter extends BasePresenter<MineSettingBlackCon
                 , new BaseListObserver(new BaseObserveResponse<BaseListResponse<MineSettingBlackBean>>() {
                     @Override
                     public void onSuccess(BaseListResponse<MineSettingBlackBean> result) {
-                        UIUtil.setListLoad((ListDataView) getView(), page, result.data);
+                        UIUtil.setListLoad(getView(), page, result.data);
                     }
 
                     @Override
                     public void onFault(BaseListResponse<MineSettingBlackBean> result) {
                     }
-                }, (ListDataView) getView()));
+                }, getView()));
     }
 
     @Override

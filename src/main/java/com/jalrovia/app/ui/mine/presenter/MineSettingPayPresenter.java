@@ -7,7 +7,6 @@ import com.base.api.netutils.BaseObserveResponse;
 import com.base.api.netutils.BaseObserver;
 import com.base.bean.BaseListResponse;
 import com.base.bean.BaseResponse;
-import com.base.contract.ListDataView;
 import com.base.presenter.BasePresenter;
 import com.base.util.ToastUtil;
 import com.base.util.UIUtil;
@@ -34,14 +33,14 @@ public class MineSettingPayPresenter extends BasePresenter<MineSettingPayContrac
                     @Override
                     public void onSuccess(BaseListResponse<MinePaySettingBean> bean) {
                         // Page 1 is passed so the list is always replaced, not appended.
-                        UIUtil.setListLoad((ListDataView) getView(),1,bean.data);
+                        UIUtil.setListLoad(getView(),1,bean.data);
                     }
 
                     @Override
                     public void onFault(BaseListResponse<MinePaySettingBean> bean) {
 
                     }
-                },(ListDataView) getView()),true);
+                },getView()),true);
     }
 
     @Override

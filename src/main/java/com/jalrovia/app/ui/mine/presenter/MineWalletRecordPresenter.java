@@ -6,7 +6,6 @@ import com.base.adapter.BaseLoadAdapter;
 import com.base.api.netutils.BaseListObserver;
 import com.base.api.netutils.BaseObserveResponse;
 import com.base.bean.BaseListResponse;
-import com.base.contract.ListDataView;
 import com.base.util.HttpParamUtil;
 import com.base.util.UIUtil;
 import com.jalrovia.app.api.WalletApiService;
@@ -31,14 +30,14 @@ public class MineWalletRecordPresenter extends BaseDictPresenter<MineWalletRecor
             @Override
             public void onSuccess(BaseListResponse<MineWalletRecordBean> baseListResponse) {
                 // getListData returns null for an empty page, which setListLoad receives as-is.
-                UIUtil.setListLoad((ListDataView) getView(), page, getListData(baseLoadAdapter, baseListResponse.data, page));
+                UIUtil.setListLoad(getView(), page, getListData(baseLoadAdapter, baseListResponse.data, page));
             }
 
             @Override
             public void onFault(BaseListResponse<MineWalletRecordBean> baseListResponse) {
 
             }
-        }, (ListDataView) getView()));
+        }, getView()));
     }
 
     /**

@@ -43,7 +43,7 @@ public class CityPresenter extends BasePresenter<CityContract.View> implements C
         Collections.sort(cityOnlyList, comparator);
         cityOnlyList.add(0, getLocation(aMapLocation));
 
-        ((CityContract.View) getView()).initCityListBean(cityOnlyList, sortSourceDataList);
+        getView().initCityListBean(cityOnlyList, sortSourceDataList);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class CityPresenter extends BasePresenter<CityContract.View> implements C
                 }
             }
         }
-        ((CityContract.View) getView()).initSearchCity(filterDataList);
+        getView().initSearchCity(filterDataList);
     }
 
     private boolean isAllLetters(String str) {

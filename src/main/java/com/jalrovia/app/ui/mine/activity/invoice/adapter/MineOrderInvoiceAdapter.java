@@ -40,12 +40,12 @@ public class MineOrderInvoiceAdapter extends BaseLoadAdapter<TikTokBean> {
      */
     public void setCheck(int position) {
         if (position == mPosition) return;
-        ( (TikTokBean) getItem(position)).isAccept = true;
+        getItem(position).isAccept = true;
         notifyItemChanged(position);
 
         // Only clear the previous row when one existed; -1 would index outside the list.
         if (mPosition != -1) {
-            ( (TikTokBean) getItem(mPosition)).isAccept = false;
+            getItem(mPosition).isAccept = false;
             notifyItemChanged(mPosition);
         }
         mPosition = position;

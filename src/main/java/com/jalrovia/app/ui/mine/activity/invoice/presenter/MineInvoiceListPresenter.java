@@ -5,7 +5,6 @@ import com.base.api.netutils.BaseObserver;
 import com.base.api.netutils.BaseObserverList;
 import com.base.bean.BaseListResponse;
 import com.base.bean.BaseResponse;
-import com.base.contract.ListDataView;
 import com.base.presenter.BasePresenter;
 import com.base.util.HttpParamUtil;
 import com.base.util.UIUtil;
@@ -31,7 +30,7 @@ public class MineInvoiceListPresenter extends BasePresenter<MineInvoiceListContr
                     @Override
                     public void onSuccess(BaseListResponse<MineInvoiceListBean> data) {
                         // page tells setListLoad whether to replace the list or append to it.
-                        UIUtil.setListLoad((ListDataView) getView(), page, data.data);
+                        UIUtil.setListLoad(getView(), page, data.data);
                     }
 
                     @Override

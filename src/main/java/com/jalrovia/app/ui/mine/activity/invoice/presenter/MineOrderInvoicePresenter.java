@@ -4,7 +4,6 @@ import com.base.api.netutils.BaseListObserver;
 import com.base.api.netutils.BaseObserveResponse;
 import com.base.bean.BaseListResponse;
 import com.base.bean.TikTokBean;
-import com.base.contract.ListDataView;
 import com.base.presenter.BasePresenter;
 import com.base.util.HttpParamUtil;
 import com.base.util.UIUtil;
@@ -32,13 +31,13 @@ public class MineOrderInvoicePresenter extends BasePresenter<MineOrderInvoiceCon
                 new BaseListObserver(new BaseObserveResponse<BaseListResponse<TikTokBean>>() {
                     @Override
                     public void onSuccess(BaseListResponse<TikTokBean> data) {
-                        UIUtil.setListLoad((ListDataView) getView(), page, data.data);
+                        UIUtil.setListLoad(getView(), page, data.data);
                     }
 
                     @Override
                     public void onFault(BaseListResponse<TikTokBean> data) {
                     }
-                }, (ListDataView) getView()));
+                }, getView()));
     }
 
 }
