@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.base.BaseApp;
 import com.base.R;
+import com.base.util.ConstantValue;
 import com.base.util.ViewUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -191,7 +192,7 @@ public abstract class BaseLoadAdapter<T> extends BaseQuickAdapter<T, BaseViewHol
             addData(data);
             // A page size of 10 is assumed: 10 items means more may follow, any other count ends
             // paging, including a page of 11.
-            if (data.size() != 10) {
+            if (data.size() != ConstantValue.PAGE_SIZE) {
                 //不满一页时视为没有更多数据
                 loadMoreEnd(false);
             } else {

@@ -56,7 +56,7 @@ public class UIUtil {
     }
 
     public static void setListLoad(ListDataView dataView, int index, List list) {
-        setListLoad(dataView, index, list, 10);
+        setListLoad(dataView, index, list, ConstantValue.PAGE_SIZE);
     }
 
     public static void setListLoad(ListDataView dataView, int index, List list, int pageSize) {
@@ -84,7 +84,7 @@ public class UIUtil {
             }
         } else {
             adapter.addData(list);
-            if (list == null || list.isEmpty() || list.size() < 10) {
+            if (list == null || list.isEmpty() || list.size() < ConstantValue.PAGE_SIZE) {
                 adapter.loadMoreEnd();
             } else {
                 adapter.loadMoreComplete();

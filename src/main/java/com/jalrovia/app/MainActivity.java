@@ -115,7 +115,7 @@ public class MainActivity extends BaseLoadActivity<MainActivityPresenter> implem
                 .fragmentList(mFragmentList)
                 .fragmentManager(getSupportFragmentManager())
                 .addLayoutRule(0)
-                .mode(1)
+                .mode(EasyNavigationBar.MODE_ADD)
                 .addLayoutBottom(100)
                 .onTabClickListener(this)
                 .onViewPagerClickListener(this)

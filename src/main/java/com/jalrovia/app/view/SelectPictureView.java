@@ -58,9 +58,9 @@ public class SelectPictureView extends FrameLayout implements View.OnClickListen
 
     private void init(AttributeSet attrs) {
         TypedArray typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.SelectPictureView);
-        int bg = typedArray.getResourceId(0, 0);
-        int drawableLeft = typedArray.getResourceId(1, 0);
-        String text = typedArray.getString(3);
+        int bg = typedArray.getResourceId(R.styleable.SelectPictureView_spvBackground, 0);
+        int drawableLeft = typedArray.getResourceId(R.styleable.SelectPictureView_spvIcon, 0);
+        String text = typedArray.getString(R.styleable.SelectPictureView_spvText);
         typedArray.recycle();
 
         View view = LayoutInflater.from(mContext).inflate(R.layout.view_select_picture, this, false);

@@ -63,11 +63,11 @@ public class LoginOneKeyFragment extends BaseLoadFragment<LoginOneKeyPresenter>
         // CustomClickableSpan), so they choose which document opens.
         spanBuild.append(new SpecialTextUnit("《用户协议》",
                 UIUtil.getColor(R.color.color333333)).setClickableUnit(new SpecialClickableUnit(mTvContent, this)
-                .setTag(0)));
+                .setTag(WebViewActivity.TAG_USER_AGREEMENT)));
         spanBuild.append(new SpecialTextUnit("&", UIUtil.getColor(R.color.color333333)));
         spanBuild.append(
                 new SpecialTextUnit("《隐私声明》", UIUtil.getColor(R.color.color333333)).setClickableUnit(
-                        new SpecialClickableUnit(mTvContent, this).setTag(1)));
+                        new SpecialClickableUnit(mTvContent, this).setTag(WebViewActivity.TAG_PRIVACY)));
         mTvContent.setText(spanBuild.build());
 
     }

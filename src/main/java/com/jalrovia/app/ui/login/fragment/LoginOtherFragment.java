@@ -75,11 +75,11 @@ public class LoginOtherFragment extends BaseLoadFragment<LoginOtherPresenter>
         SimplifySpanBuild spanBuild = new SimplifySpanBuild("登录/注册表示您已阅读并同意");
         spanBuild.append(new SpecialTextUnit("《用户协议》",
                 UIUtil.getColor(R.color.color333333)).setClickableUnit(new SpecialClickableUnit(mTvContent, this)
-                .setTag(0)));
+                .setTag(WebViewActivity.TAG_USER_AGREEMENT)));
         spanBuild.append(new SpecialTextUnit("&", UIUtil.getColor(R.color.color333333)));
         spanBuild.append(
                 new SpecialTextUnit("《隐私声明》", UIUtil.getColor(R.color.color333333)).setClickableUnit(
-                        new SpecialClickableUnit(mTvContent, this).setTag(1)));
+                        new SpecialClickableUnit(mTvContent, this).setTag(WebViewActivity.TAG_PRIVACY)));
         mTvContent.setText(spanBuild.build());
         mEtMobile.addTextChangedListener(this);
         mEtCode.addTextChangedListener(this);

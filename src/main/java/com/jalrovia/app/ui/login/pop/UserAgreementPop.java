@@ -37,10 +37,10 @@ public class UserAgreementPop extends BasePopupWindow implements OnClickableSpan
         TextView tvContent = findViewById(R.id.tv_content);
         SimplifySpanBuild spanBuild = new SimplifySpanBuild("请您阅读并同意");
         spanBuild.append(new SpecialTextUnit("《用户协议》", UIUtil.getColor(R.color.color333333))
-                .setClickableUnit(new SpecialClickableUnit(tvContent, this).setTag(0)));
+                .setClickableUnit(new SpecialClickableUnit(tvContent, this).setTag(WebViewActivity.TAG_USER_AGREEMENT)));
         spanBuild.append("和");
         spanBuild.append(new SpecialTextUnit("《隐私声明》", UIUtil.getColor(R.color.color333333))
-                .setClickableUnit(new SpecialClickableUnit(tvContent, this).setTag(1)));
+                .setClickableUnit(new SpecialClickableUnit(tvContent, this).setTag(WebViewActivity.TAG_PRIVACY)));
         spanBuild.append("后开始使用。");
         tvContent.setText(spanBuild.build());
         tvContent.setMovementMethod(LinkMovementMethod.getInstance());

@@ -18,7 +18,7 @@ public class MineWalletRecordAdapter extends BaseLoadAdapter<MineWalletRecordIte
 
     @Override
     protected void convert(BaseViewHolder helper, MineWalletRecordItemBean item) {
-        if (item.type == 1) {
+        if (item.type == MineWalletRecordItemBean.WALLET_RECORD_TYPE_DATA) {
             helper.setGone(R.id.fl_data, true);
             helper.setGone(R.id.rl_content, false);
             helper.setText(R.id.tv_date, item.billDate);

@@ -530,9 +530,8 @@ public class MineOrderDetailPresenter extends BaseDictOrderPresenter<MineOrderDe
                 mDetailMorePop.showPopupWindow(mActivity.findViewById(R.id.tv_more));
                 break;
             case R.id.tv_btn_pay://支付
-                // The literal 2 equals REQUEST_CODE_REFRESH, so a RESULT_OK from payment posts the
-                // refresh event.
-                MinePayActivity.startActivityForResult(mActivity, mTikTokBean, 2);
+                // A RESULT_OK from payment under REQUEST_CODE_REFRESH posts the refresh event.
+                MinePayActivity.startActivityForResult(mActivity, mTikTokBean, REQUEST_CODE_REFRESH);
                 break;
             case R.id.tv_btn_service_agree://同意退款
                 // Flag 0 is passed through to updateOrder together with the current bean. Several

@@ -66,8 +66,8 @@ public class MineOrderListPresenter extends BaseDictOrderPresenter<MineOrderList
     private int mPosition;
     private MineOrderRefundPop mRefundPop;
     /**
-     * Request codes that onActivityResult matches; the payment screen is started with the literal
-     * 2, which equals REQUEST_CODE_REFRESH.
+     * Request codes that onActivityResult matches; the payment screen is started with
+     * REQUEST_CODE_REFRESH.
      */
     private static final int REQUEST_CODE_COUPON = 1;
     private static final int REQUEST_CODE_REFRESH = 2;
@@ -174,8 +174,8 @@ public class MineOrderListPresenter extends BaseDictOrderPresenter<MineOrderList
                     case "payment":
                         if (type == 1) {
                             // Returns at once so a type-1 payment never falls through to the
-                            // cancel dialog; the result arrives as code 2.
-                            MinePayActivity.startActivityForResult(mFragment, item,2);
+                            // cancel dialog; the result arrives as REQUEST_CODE_REFRESH.
+                            MinePayActivity.startActivityForResult(mFragment, item,REQUEST_CODE_REFRESH);
                             return;
                         }
                         String cancelText = "确定取消该订单吗？";

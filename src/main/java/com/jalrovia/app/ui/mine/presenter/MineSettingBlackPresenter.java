@@ -7,6 +7,7 @@ import com.base.bean.BaseListResponse;
 import com.base.bean.BaseResponse;
 import com.base.bean.upload.BaseUploadListBean;
 import com.base.presenter.BasePresenter;
+import com.base.util.ConstantValue;
 import com.base.util.UIUtil;
 import com.jalrovia.app.api.UserApiService;
 import com.jalrovia.app.ui.mine.bean.MineSettingBlackBean;
@@ -22,7 +23,7 @@ public class MineSettingBlackPresenter extends BasePresenter<MineSettingBlackCon
         BaseUploadListBean uploadUserListBean = new BaseUploadListBean();
         uploadUserListBean.current = page;
         // Fixed page size of 10. The view's end-of-list check relies on pages of this size.
-        uploadUserListBean.size = 10;
+        uploadUserListBean.size = ConstantValue.PAGE_SIZE;
         addObservable(getService(UserApiService.class).getBlackList(uploadUserListBean)
                 , new BaseListObserver(new BaseObserveResponse<BaseListResponse<MineSettingBlackBean>>() {
                     @Override

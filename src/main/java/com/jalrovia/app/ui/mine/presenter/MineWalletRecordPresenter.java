@@ -69,7 +69,7 @@ public class MineWalletRecordPresenter extends BaseDictPresenter<MineWalletRecor
                     headerBean.billDate = recordBean.billDate;
                     headerBean.payTotal = recordBean.payTotal;
                     headerBean.receiveTotal = recordBean.receiveTotal;
-                    headerBean.type = 1;
+                    headerBean.type = MineWalletRecordItemBean.WALLET_RECORD_TYPE_DATA;
                     listBean.add(headerBean);
                 }
 
@@ -86,7 +86,7 @@ public class MineWalletRecordPresenter extends BaseDictPresenter<MineWalletRecor
                     bean.createTime = itemBean.createTime;
                     bean.total = itemBean.total;
                     bean.tradeType = itemBean.tradeType;
-                    bean.type = 2;
+                    bean.type = MineWalletRecordItemBean.WALLET_RECORD_TYPE_CONTENT;
                     listBean.add(bean);
                 }
             }

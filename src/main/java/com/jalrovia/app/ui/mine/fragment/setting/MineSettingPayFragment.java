@@ -117,9 +117,8 @@ public class MineSettingPayFragment extends BaseLoadMoreFragment<MineSettingPayP
                 }
                 break;
             case "PAYPWD":
-                // Opened with request code 1, which matches REQUEST_CODE, so an OK result reloads
-                // the list.
-                MinePayPsdActivity.startFragmentForResult(this, 0, 1);
+                // Opened with REQUEST_CODE, so an OK result reloads the list.
+                MinePayPsdActivity.startFragmentForResult(this, 0, REQUEST_CODE);
                 break;
         }
     }

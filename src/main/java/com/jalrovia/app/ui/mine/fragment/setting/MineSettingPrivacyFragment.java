@@ -27,10 +27,10 @@ public class MineSettingPrivacyFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.tv_setting_agreement:
                 // Index 0 opens the agreement page and index 1 opens the privacy page.
-                WebViewActivity.startActivity(mActivity, 0);
+                WebViewActivity.startActivity(mActivity, WebViewActivity.TAG_USER_AGREEMENT);
                 break;
             case R.id.tv_setting_privacy:
-                WebViewActivity.startActivity(mActivity, 1);
+                WebViewActivity.startActivity(mActivity, WebViewActivity.TAG_PRIVACY);
                 break;
         }
     }
