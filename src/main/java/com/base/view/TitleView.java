@@ -121,7 +121,6 @@ public class TitleView extends FrameLayout {
                 (int) ViewUtil.getResources().getDimension(R.dimen.ui_def_title_size));
         mTitleTextColor = typedArray.getColor(R.styleable.TitleView_middleTextColor, -1);
         mMiddleBtnBackground = typedArray.getResourceId(R.styleable.TitleView_middleBackground, 0);
-        boolean statusBarTransform = typedArray.getBoolean(R.styleable.TitleView_statusBarTransform, false);
 
         typedArray.recycle();
 
@@ -136,12 +135,6 @@ public class TitleView extends FrameLayout {
             initRightImageView();
         }
         initTitleTextView();
-
-        if (statusBarTransform) {
-            if (mContext instanceof Activity) {
-                Activity activity = (Activity) mContext;
-            }
-        }
     }
 
     /**
@@ -311,10 +304,6 @@ public class TitleView extends FrameLayout {
         setRightTextColor(mRightTextColor);
         setLeftTextColor(mLeftTextColor);
         setLeftViewImage(R.mipmap.ui_ic_back_black);
-
-        if (mContext instanceof Activity) {
-            Activity activity = (Activity) mContext;
-        }
     }
 
     /**
