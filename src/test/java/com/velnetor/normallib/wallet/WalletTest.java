@@ -71,11 +71,7 @@ public class WalletTest {
     public void recharge_fromCardWithSmsCode() {
         String uid = RpTestSupport.richUser(mRoutes, "10.00");
         MyWalletActivity wallet = openWallet(uid);
-        click(wallet.findViewById(R.id.btn_recharge));
-        RechargeActivity recharge = next(wallet, RechargeActivity.class).get();
-        waitFor(() -> recharge.findViewById(R.id.ll_bankCard).getVisibility() == View.VISIBLE);
-        ((EditText) recharge.findViewById(R.id.cet_money)).setText("20");
-        click(recharge.findViewById(R.id.btn_next));
+        RechargeActivity recharge = askRecharge(wallet, "20");
 
         Dialog dialog = dialogOf(recharge, "input_pwd");
         ((GridPasswordView) dialog.findViewById(R.id.gpv_pswd)).getEditText().setText(mRoutes.lastCode(RpTestSupport.PHONE));
@@ -87,11 +83,7 @@ public class WalletTest {
     public void recharge_secondAmountConfirmsItsOwnTrade() {
         String uid = RpTestSupport.richUser(mRoutes, "10.00");
         MyWalletActivity wallet = openWallet(uid);
-        click(wallet.findViewById(R.id.btn_recharge));
-        RechargeActivity recharge = next(wallet, RechargeActivity.class).get();
-        waitFor(() -> recharge.findViewById(R.id.ll_bankCard).getVisibility() == View.VISIBLE);
-        ((EditText) recharge.findViewById(R.id.cet_money)).setText("20");
-        click(recharge.findViewById(R.id.btn_next));
+        RechargeActivity recharge = askRecharge(wallet, "20");
         // the user closes the code dialog and asks for a smaller amount
         dialogOf(recharge, "input_pwd").cancel();
         ((EditText) recharge.findViewById(R.id.cet_money)).setText("5");
@@ -216,6 +208,16 @@ public class WalletTest {
         Activity host = host();
         JrmfWalletClient.intentWallet(host, uid, RpTestSupport.TOKEN, "张三", null);
         return next(host, MyWalletActivity.class).get();
+    }
+
+    /** Opens recharge from the wallet and asks for the amount from the first card. */
+    private static RechargeActivity askRecharge(MyWalletActivity wallet, String amount) {
+        click(wallet.findViewById(R.id.btn_recharge));
+        RechargeActivity recharge = next(wallet, RechargeActivity.class).get();
+        waitFor(() -> recharge.findViewById(R.id.ll_bankCard).getVisibility() == View.VISIBLE);
+        ((EditText) recharge.findViewById(R.id.cet_money)).setText(amount);
+        click(recharge.findViewById(R.id.btn_next));
+        return recharge;
     }
 
     private static String text(Activity activity, int id) {
