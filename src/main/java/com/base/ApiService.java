@@ -20,6 +20,7 @@ import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.Path;
+import retrofit2.http.Url;
 
 /**
  * @Description 请求网络接口定义
@@ -28,7 +29,7 @@ public interface ApiService {
 
     //定义不同的请求类型,如@GET
     @POST("")
-    Observable<ResponseBody> getDataForBean(@Body Object requestMap);
+    Observable<ResponseBody> getDataForBean(@Url String url, @Body Object requestMap);
 
     /**
      * Both order-detail lookups and the merchant lookup fill the orderId path segment as given, so
@@ -79,6 +80,6 @@ public interface ApiService {
     Observable<BaseResponse<BasePicBean>> uploadVideo(@Body MultipartBody body);
 
     @GET
-    Observable<ResponseBody> getDataForMap();
+    Observable<ResponseBody> getDataForMap(@Url String url);
 
 }

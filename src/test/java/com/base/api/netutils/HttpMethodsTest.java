@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.base.ApiService;
 import com.base.BaseApp;
 import com.base.R;
 import com.base.activity.BaseActivity;
@@ -81,7 +82,7 @@ public class HttpMethodsTest {
     }
 
     @Test
-    public void requestReachesLocalServerAndHandsBeanToView() {
+    public void requestReachesLocalServerAndHandsBeanToView() throws Exception {
         assertTrue(HttpUrl.host(HttpUrl.BASE_URL).startsWith("http://127.0.0.1:"));
         SPUtils.getInstance().setUserInfo(login());
         String id = publish("修理水管");
@@ -96,6 +97,11 @@ public class HttpMethodsTest {
         assertEquals("修理水管", view.mBean.theme);
         assertEquals(SPUtils.getInstance().getUserInfo().nickName, view.mBean.creatorName);
         assertTrue(view.mErrors.isEmpty());
+
+        // the generic calls take their address from the caller
+        ApiService api = HttpMethods.getInstance().getService(ApiService.class);
+        assertTrue(api.getDataForMap("order/order/getOrderDataById/" + id + "/1").blockingFirst().string().contains("修理水管"));
+        assertTrue(api.getDataForBean("order/order/getOrderById", new HashMap<>()).blockingFirst().string().contains(id));
     }
 
     @Test
