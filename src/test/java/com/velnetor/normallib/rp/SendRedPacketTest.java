@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 
 import java.math.BigDecimal;
 
@@ -166,6 +167,27 @@ public class SendRedPacketTest {
         ((GridPasswordView) pay.findViewById(R.id.gpv_pswd)).getEditText().setText("000000");
         waitFor(() -> pay.getSupportFragmentManager().findFragmentByTag("pwd_error") != null);
         assertEquals("10.00", mRoutes.balance(sender));
+    }
+
+    @Test
+    public void payScreenHandedASecondEnvelope_paysThatOne() {
+        String sender = RpTestSupport.richUser(mRoutes, "10.00");
+        String receiver = RpTestSupport.newUser();
+        Activity first = openSingle(sender, receiver);
+        ((EditText) first.findViewById(R.id.et_amount)).setText("1");
+        click(first.findViewById(R.id.btn_putin));
+        ActivityController<PayTypeActivity> pay = next(first, PayTypeActivity.class);
+
+        // the single-top pay screen is started again for a second envelope
+        Activity second = openSingle(sender, receiver);
+        ((EditText) second.findViewById(R.id.et_amount)).setText("2");
+        click(second.findViewById(R.id.btn_putin));
+        waitFor(() -> shadowOf(second).peekNextStartedActivity() != null);
+        pay.newIntent(shadowOf(second).getNextStartedActivity());
+        assertEquals("2.00", ((TextView) pay.get().findViewById(R.id.tv_redenvelope_amount)).getText().toString());
+
+        ((GridPasswordView) pay.get().findViewById(R.id.gpv_pswd)).getEditText().setText(RpTestSupport.PWD);
+        waitFor(() -> "8.00".equals(mRoutes.balance(sender)));
     }
 
     static Activity openSingle(String sender, String receiver) {

@@ -151,6 +151,7 @@ public class PayTypeActivity extends BaseActivity implements InputPwdErrorDialog
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         LogUtil.i("onNewIntent");
+        setIntent(intent);
         Bundle bundle = intent.getExtras();
         initData(bundle);
     }
