@@ -69,6 +69,15 @@ public class ExpandableTextView extends AppCompatTextView implements View.OnClic
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        // 未给宽度时按布局后的宽度重新计算
+        if (mOrigText != null && mFutureTextViewWidth <= 0 && w != oldw) {
+            setText(getNewText());
+        }
+    }
+
+    @Override
     public void onClick(View v) {
         if (!mIsLong) {
             return;

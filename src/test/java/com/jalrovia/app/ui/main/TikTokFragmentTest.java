@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import com.base.bean.EventBean;
 import com.base.bean.UserInfoBean;
@@ -28,12 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Actions on a video of the feed: profile, follow/unfollow, collect/uncollect, chat, accept,
  * buy a merchant service, "more", location and navigation; and the follow feed.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TikTokFragmentTest {
 
     @After
@@ -46,7 +49,8 @@ public class TikTokFragmentTest {
         FeedBackend.resetClickDebounce();
         UserInfoBean poster = FeedBackend.login("13800000301");
         FeedBackend.certifyMerchant(poster);
-        String orderId = FeedBackend.publish(poster, "家电清洗", "lifeService", 43.83, 87.62, false);
+        String theme = "家电清洗，空调、冰箱、洗衣机、油烟机、热水器上门深度清洗，拆洗消毒，工具自带，当天上门，不满意可重新清洗，价格透明无隐形收费";
+        String orderId = FeedBackend.publish(poster, theme, "lifeService", 43.83, 87.62, false);
         FeedBackend.publish(poster, "空调维修服务", "lifeService", 43.83, 87.62, true);
         UserInfoBean me = FeedBackend.loginApp("13800000302");
         // Urumqi, where no other test posts
@@ -55,6 +59,12 @@ public class TikTokFragmentTest {
         FeedTestHost host = Robolectric.buildActivity(FeedTestHost.class, new Intent().putExtra("type", 2)).setup().get();
         FeedBackend.waitFor(() -> FeedTestHost.count(host.mFeed) == 1 && FeedTestHost.currentItem(host.mFeed) != null);
         View item = FeedTestHost.currentItem(host.mFeed);
+
+        // the long title is cut to two lines once laid out, and a tap opens it
+        TextView title = item.findViewById(R.id.tv_title);
+        FeedBackend.waitFor(() -> title.getText().toString().endsWith("展开"));
+        title.performClick();
+        assertEquals(theme + " 收起", title.getText().toString());
 
         // profile
         item.findViewById(R.id.iv_header).performClick();
