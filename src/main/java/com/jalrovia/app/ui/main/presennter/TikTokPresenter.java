@@ -589,10 +589,9 @@ public class TikTokPresenter extends BaseDictOrderPresenter<TikTokContract.View>
                 Log.i("dx------", computeHorizontalScrollRange + "****" + computeHorizontalScrollExtent + "****" + computeHorizontalScrollOffset);
                 // The thumb must be a GradientDrawable or this cast throws.
                 GradientDrawable drawable = (GradientDrawable) mSeekBar.getThumb();
-                // Thumb width is the visible width divided by the item count; an empty adapter
-                // divides by zero here. For extent 400 and 8 items the thumb is 50 px wide and 5
-                // px high.
-                drawable.setSize(computeHorizontalScrollExtent / mTikTokTitleAdapter.getData().size(), 5);
+                // Thumb width is the visible width divided by the item count, taken as at least
+                // one. For extent 400 and 8 items the thumb is 50 px wide and 5 px high.
+                drawable.setSize(computeHorizontalScrollExtent / Math.max(1, mTikTokTitleAdapter.getData().size()), 5);
                 mSeekBar.setMax(computeHorizontalScrollRange - computeHorizontalScrollExtent);
                 // dx is 0 on the layout pass that fires before any user scroll, so progress is
                 // reset to the start.
