@@ -57,8 +57,8 @@ public class PictureHorizontalUtils implements BaseQuickAdapter.OnItemClickListe
         mRecycler.setLayoutManager(getLayoutManager());
 
         mAdapter = new PicSelectAdapter(list, MAX_COUNT, R.layout.ivp_item_store_pic_select_horizontal);
-        // Uses the stock callback, so unlike the grid version the placeholder can be dragged here.
-        ItemDragAndSwipeCallback callback = new ItemDragAndSwipeCallback(mAdapter);
+        // Uses the grid version's callback, so the placeholder neither moves nor is moved over.
+        ItemDragAndSwipeCallback callback = new PicSelectDragAndSwipeCallback(mAdapter);
         ItemTouchHelper helper = new ItemTouchHelper(callback);
         helper.attachToRecyclerView(mRecycler);
         mAdapter.enableDragItem(helper);
