@@ -61,10 +61,8 @@ public class SendRedPacketTest {
     public void sendSingle_payByChangeWithPassword() {
         String sender = RpTestSupport.richUser(mRoutes, "50.00");
         String receiver = RpTestSupport.newUser();
-        Activity single = openSingle(sender, receiver);
-        ((EditText) single.findViewById(R.id.et_amount)).setText("8.88");
+        Activity single = putInSingle(sender, receiver, "8.88");
         assertEquals("8.88", ((TextView) single.findViewById(R.id.tv_amount)).getText().toString());
-        click(single.findViewById(R.id.btn_putin));
 
         PayTypeActivity pay = next(single, PayTypeActivity.class).get();
         assertEquals("8.88", ((TextView) pay.findViewById(R.id.tv_redenvelope_amount)).getText().toString());
@@ -91,9 +89,7 @@ public class SendRedPacketTest {
         String sender = RpTestSupport.newUser();
         RpTestSupport.bindCard(mRoutes, sender);
         RpTestSupport.setPwd(sender);
-        Activity single = openSingle(sender, RpTestSupport.newUser());
-        ((EditText) single.findViewById(R.id.et_amount)).setText("5");
-        click(single.findViewById(R.id.btn_putin));
+        Activity single = putInSingle(sender, RpTestSupport.newUser(), "5");
 
         PayTypeActivity pay = next(single, PayTypeActivity.class).get();
         // no change: the bound card is chosen
@@ -160,9 +156,7 @@ public class SendRedPacketTest {
     @Test
     public void wrongPassword_showsRetryDialog() {
         String sender = RpTestSupport.richUser(mRoutes, "10.00");
-        Activity single = openSingle(sender, RpTestSupport.newUser());
-        ((EditText) single.findViewById(R.id.et_amount)).setText("1");
-        click(single.findViewById(R.id.btn_putin));
+        Activity single = putInSingle(sender, RpTestSupport.newUser(), "1");
         PayTypeActivity pay = next(single, PayTypeActivity.class).get();
         ((GridPasswordView) pay.findViewById(R.id.gpv_pswd)).getEditText().setText("000000");
         waitFor(() -> pay.getSupportFragmentManager().findFragmentByTag("pwd_error") != null);
@@ -173,15 +167,11 @@ public class SendRedPacketTest {
     public void payScreenHandedASecondEnvelope_paysThatOne() {
         String sender = RpTestSupport.richUser(mRoutes, "10.00");
         String receiver = RpTestSupport.newUser();
-        Activity first = openSingle(sender, receiver);
-        ((EditText) first.findViewById(R.id.et_amount)).setText("1");
-        click(first.findViewById(R.id.btn_putin));
+        Activity first = putInSingle(sender, receiver, "1");
         ActivityController<PayTypeActivity> pay = next(first, PayTypeActivity.class);
 
         // the single-top pay screen is started again for a second envelope
-        Activity second = openSingle(sender, receiver);
-        ((EditText) second.findViewById(R.id.et_amount)).setText("2");
-        click(second.findViewById(R.id.btn_putin));
+        Activity second = putInSingle(sender, receiver, "2");
         waitFor(() -> shadowOf(second).peekNextStartedActivity() != null);
         pay.newIntent(shadowOf(second).getNextStartedActivity());
         assertEquals("2.00", ((TextView) pay.get().findViewById(R.id.tv_redenvelope_amount)).getText().toString());
@@ -196,6 +186,14 @@ public class SendRedPacketTest {
         Activity activity = Robolectric.buildActivity(SendSingleEnvelopesActivity.class, intent).setup().get();
         RpTestSupport.idle();
         return activity;
+    }
+
+    /** Opens the single send screen, enters the amount and puts it in. */
+    static Activity putInSingle(String sender, String receiver, String amount) {
+        Activity single = openSingle(sender, receiver);
+        ((EditText) single.findViewById(R.id.et_amount)).setText(amount);
+        click(single.findViewById(R.id.btn_putin));
+        return single;
     }
 
     static Activity openGroup(String sender) {
